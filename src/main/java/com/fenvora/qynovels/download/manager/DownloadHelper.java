@@ -1,0 +1,67 @@
+package com.fenvora.qynovels.download.manager;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.fenvora.qynovels.download.DownloadBookService;
+import com.fenvora.qynovels.utils.AppUtils;
+
+public class DownloadHelper {
+
+    public static String TAG = "MCDownloadHelper";
+    private static DownloadBookService mService;
+    private static ServiceConnection serviceConnection;
+    private static boolean isBind;
+
+    /**
+     * Binding is asynchronous: the first call starts a bind and returns null; mService is set
+     * later in onServiceConnected. Each call while null starts another bind.
+     */
+    public static DownloadBookService getInstance() {
+        if (mService == null) {
+            bindService();
+        }
+        return mService;
+    }
+
+
+    private static void bindService() {
+        serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                try {
+                    DownloadBookService.ServiceBinder binder = (DownloadBookService.ServiceBinder) service;
+                    mService = binder.getService();
+                    isBind = true;
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                // Only the flag is cleared; mService keeps the old reference.
+                isBind = false;
+            }
+        };
+        Intent service = new Intent(AppUtils.getAppContext(),
+                DownloadBookService.class);
+        // This means the bind request was accepted, not that the service is already connected.
+        isBind = AppUtils.getAppContext()
+                .bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    /**
+     * Clearing mService makes the next getInstance bind again.
+     */
+    public static void unbindService() {
+        if (serviceConnection != null && isBind) {
+            AppUtils.getAppContext().unbindService(serviceConnection);
+            mService = null;
+            isBind = false;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.fenvora.qynovels.test;
+
+public class Test {
+    public static void main(String[] args) {
+    }
+}

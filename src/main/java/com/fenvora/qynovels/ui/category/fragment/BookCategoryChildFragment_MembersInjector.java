@@ -1,0 +1,38 @@
+package com.fenvora.qynovels.ui.category.fragment;
+
+import com.fenvora.qynovels.base.BaseFragment;
+import com.fenvora.qynovels.ui.category.presenter.BookCategoryPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BookCategoryChildFragment_MembersInjector implements MembersInjector<BookCategoryChildFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<BookCategoryPresenter> mPresenterProvider;
+
+  public BookCategoryChildFragment_MembersInjector(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<BookCategoryPresenter> mPresenterProvider) {
+    this.supertypeInjector = supertypeInjector;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(BookCategoryChildFragment instance) {
+    // A null instance fails at once with a clear message instead of failing later on field access.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // BaseFragment fields are filled first, and the presenter last.
+    supertypeInjector.injectMembers(instance);
+    // The presenter is read from the provider on every injection call.
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  public static MembersInjector<BookCategoryChildFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<BookCategoryPresenter> mPresenterProvider) {
+    return new BookCategoryChildFragment_MembersInjector(supertypeInjector, mPresenterProvider);
+  }
+}
