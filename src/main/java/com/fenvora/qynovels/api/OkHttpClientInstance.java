@@ -3,6 +3,7 @@ package com.fenvora.qynovels.api;
 import android.util.Log;
 
 import com.fenvora.qynovels.api.support.HeaderInterceptor;
+import com.fenvora.qynovels.api.support.LocalServerInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +39,7 @@ public class OkHttpClientInstance {
                         .readTimeout(20, TimeUnit.SECONDS)
                         .retryOnConnectionFailure(true)
                         .addInterceptor(new HeaderInterceptor())
+                        .addInterceptor(new LocalServerInterceptor())
                         .build();
     }
 

@@ -637,15 +637,15 @@ public class AdManager {
      * @param adsRenderCodeId
      * @param callback
      */
-    public void loadNativeListAd(final String adsRenderCodeId, final AdCallback<List<TTNativeExpressAd>> callback) {
-        // Uses a fixed 350 dp width, delivers the whole list and binds listeners here. SHOW is
+    public void loadNativeListAd(final String adsRenderCodeId, int expressWidth, final AdCallback<List<TTNativeExpressAd>> callback) {
+        // expressWidth is in dp. Delivers the whole list and binds listeners here. SHOW is
         // posted after every load, even an empty one or one with no callback.
         postAdsRecord(adsRenderCodeId, AdType.INFO_LIU, AdAction.LOADING, AdDownloadStatus.STATELESS);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adsRenderCodeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(640, 320)
-                .setExpressViewAcceptedSize(350, 0) //期望模版广告view的size,单位dp
+                .setExpressViewAcceptedSize(expressWidth, 0) //期望模版广告view的size,单位dp
                 .setAdCount(1)
                 .build();
         getTTAdNative(mContext).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

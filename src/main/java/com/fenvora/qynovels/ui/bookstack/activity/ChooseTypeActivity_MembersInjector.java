@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Fills the injected fields of ChooseTypeActivity for the Dagger component.
  */
 public final class ChooseTypeActivity_MembersInjector implements MembersInjector<ChooseTypeActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ChooseTypeActivity> supertypeInjector;
   private final Provider<BookCategoryPresenter> mPresenterProvider;
 
   public ChooseTypeActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ChooseTypeActivity> supertypeInjector,
       Provider<BookCategoryPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -34,7 +34,7 @@ public final class ChooseTypeActivity_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<ChooseTypeActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ChooseTypeActivity> supertypeInjector,
       Provider<BookCategoryPresenter> mPresenterProvider) {
     return new ChooseTypeActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class FirstFavoriteActivity_MembersInjector
     implements MembersInjector<FirstFavoriteActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super FirstFavoriteActivity> supertypeInjector;
   private final Provider<FirstFavoritePresenter> mPresenterProvider;
 
   public FirstFavoriteActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super FirstFavoriteActivity> supertypeInjector,
       Provider<FirstFavoritePresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -34,7 +34,7 @@ public final class FirstFavoriteActivity_MembersInjector
   }
 
   public static MembersInjector<FirstFavoriteActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super FirstFavoriteActivity> supertypeInjector,
       Provider<FirstFavoritePresenter> mPresenterProvider) {
     return new FirstFavoriteActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class FirstFavoriteNewActivity_MembersInjector
         implements MembersInjector<FirstFavoriteNewActivity> {
-    private final MembersInjector<BaseActivity> supertypeInjector;
+    private final MembersInjector<? super FirstFavoriteNewActivity> supertypeInjector;
     private final Provider<FirstFavoritePresenter> mPresenterProvider;
 
     public FirstFavoriteNewActivity_MembersInjector(
-            MembersInjector<BaseActivity> supertypeInjector,
+            MembersInjector<? super FirstFavoriteNewActivity> supertypeInjector,
             Provider<FirstFavoritePresenter> mPresenterProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mPresenterProvider = mPresenterProvider;
@@ -37,7 +37,7 @@ public final class FirstFavoriteNewActivity_MembersInjector
     }
 
     public static MembersInjector<FirstFavoriteNewActivity> create(
-            MembersInjector<BaseActivity> supertypeInjector,
+            MembersInjector<? super FirstFavoriteNewActivity> supertypeInjector,
             Provider<FirstFavoritePresenter> mPresenterProvider) {
         return new FirstFavoriteNewActivity_MembersInjector(supertypeInjector, mPresenterProvider);
     }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Fills the activity's injected presenter field.
  */
 public final class OrderFavoriteActivity_MembersInjector implements MembersInjector<OrderFavoriteActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super OrderFavoriteActivity> supertypeInjector;
   private final Provider<OrderFavoritePresenter> mPresenterProvider;
 
   public OrderFavoriteActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super OrderFavoriteActivity> supertypeInjector,
       Provider<OrderFavoritePresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -33,7 +33,7 @@ public final class OrderFavoriteActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<OrderFavoriteActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super OrderFavoriteActivity> supertypeInjector,
       Provider<OrderFavoritePresenter> mPresenterProvider) {
     return new OrderFavoriteActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

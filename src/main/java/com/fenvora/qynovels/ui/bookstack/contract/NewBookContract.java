@@ -7,6 +7,7 @@ import java.util.List;
 
 public interface NewBookContract {
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
+        void getListBookByGender(int gender, int page);
     }
 
     interface View extends BaseContract.BaseView {

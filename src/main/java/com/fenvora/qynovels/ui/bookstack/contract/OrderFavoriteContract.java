@@ -1,5 +1,7 @@
 package com.fenvora.qynovels.ui.bookstack.contract;
 
+import android.content.Context;
+
 import com.fenvora.qynovels.base.BaseContract;
 import com.fenvora.qynovels.ui.bookstack.bean.OrderFavoriteBean;
 import com.fenvora.qynovels.ui.bookstack.bean.OrderFavoriteBookBean;
@@ -8,6 +10,13 @@ import java.util.List;
 
 public interface OrderFavoriteContract {
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
+        void getPointsClass();
+
+        void getTasteRecommend(String tasteId);
+
+        void joinBookRecommend(Context context, List<OrderFavoriteBookBean> favoriteBookBeanList);
+
+        void joinBookRecommend(Context context, int position, OrderFavoriteBookBean favoriteBookBean);
     }
 
     interface View extends BaseContract.BaseView {

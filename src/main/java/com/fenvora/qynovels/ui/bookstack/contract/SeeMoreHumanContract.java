@@ -6,10 +6,8 @@ import com.fenvora.qynovels.ui.bookstack.bean.BookStackItemBookBean;
 import java.util.List;
 
 public interface SeeMoreHumanContract {
-    /**
-     * No presenter methods are added here.
-     */
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
+        void getListSelectHumanMoreList(int classId);
     }
 
     interface View extends BaseContract.BaseView {

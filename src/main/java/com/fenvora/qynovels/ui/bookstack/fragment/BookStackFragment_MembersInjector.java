@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Dagger injector for BookStackFragment. It fills BaseFragment's members first, then mPresenter.
  */
 public final class BookStackFragment_MembersInjector implements MembersInjector<BookStackFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super BookStackFragment> supertypeInjector;
   private final Provider<LookVideoGetGoldPresenter> mPresenterProvider;
 
   public BookStackFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super BookStackFragment> supertypeInjector,
       Provider<LookVideoGetGoldPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -34,7 +34,7 @@ public final class BookStackFragment_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<BookStackFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super BookStackFragment> supertypeInjector,
       Provider<LookVideoGetGoldPresenter> mPresenterProvider) {
     return new BookStackFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class EndBookFragment_MembersInjector implements MembersInjector<EndBookFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super EndBookFragment> supertypeInjector;
   private final Provider<EndBookPresenter> mPresenterProvider;
 
   public EndBookFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super EndBookFragment> supertypeInjector,
       Provider<EndBookPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -31,7 +31,7 @@ public final class EndBookFragment_MembersInjector implements MembersInjector<En
   }
 
   public static MembersInjector<EndBookFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super EndBookFragment> supertypeInjector,
       Provider<EndBookPresenter> mPresenterProvider) {
     return new EndBookFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

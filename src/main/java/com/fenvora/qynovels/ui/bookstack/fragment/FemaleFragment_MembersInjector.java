@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class FemaleFragment_MembersInjector implements MembersInjector<FemaleFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super FemaleFragment> supertypeInjector;
   private final Provider<FemalePresenter> mPresenterProvider;
 
   public FemaleFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super FemaleFragment> supertypeInjector,
       Provider<FemalePresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -31,7 +31,7 @@ public final class FemaleFragment_MembersInjector implements MembersInjector<Fem
   }
 
   public static MembersInjector<FemaleFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super FemaleFragment> supertypeInjector,
       Provider<FemalePresenter> mPresenterProvider) {
     return new FemaleFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MaleFragment_MembersInjector implements MembersInjector<MaleFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super MaleFragment> supertypeInjector;
   private final Provider<MalePresenter> mPresenterProvider;
 
   public MaleFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super MaleFragment> supertypeInjector,
       Provider<MalePresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -31,7 +31,7 @@ public final class MaleFragment_MembersInjector implements MembersInjector<MaleF
   }
 
   public static MembersInjector<MaleFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super MaleFragment> supertypeInjector,
       Provider<MalePresenter> mPresenterProvider) {
     return new MaleFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class NewBookFragment_MembersInjector
     implements MembersInjector<NewBookFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super NewBookFragment> supertypeInjector;
   private final Provider<NewBookPresenter> mPresenterProvider;
 
   public NewBookFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super NewBookFragment> supertypeInjector,
       Provider<NewBookPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -33,7 +33,7 @@ public final class NewBookFragment_MembersInjector
   }
 
   public static MembersInjector<NewBookFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super NewBookFragment> supertypeInjector,
       Provider<NewBookPresenter> mPresenterProvider) {
     return new NewBookFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Injects BaseFragment members first, then assigns the presenter from its provider.
  */
 public final class SelectFragment_MembersInjector implements MembersInjector<SelectFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super SelectFragment> supertypeInjector;
   private final Provider<SelectFragmentPresenter> mPresenterProvider;
 
   public SelectFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super SelectFragment> supertypeInjector,
       Provider<SelectFragmentPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -33,7 +33,7 @@ public final class SelectFragment_MembersInjector implements MembersInjector<Sel
   }
 
   public static MembersInjector<SelectFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super SelectFragment> supertypeInjector,
       Provider<SelectFragmentPresenter> mPresenterProvider) {
     return new SelectFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

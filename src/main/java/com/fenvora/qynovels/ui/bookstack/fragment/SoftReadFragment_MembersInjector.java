@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class SoftReadFragment_MembersInjector
     implements MembersInjector<SoftReadFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super SoftReadFragment> supertypeInjector;
   private final Provider<SoftReadPresenter> mPresenterProvider;
 
   public SoftReadFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super SoftReadFragment> supertypeInjector,
       Provider<SoftReadPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -34,7 +34,7 @@ public final class SoftReadFragment_MembersInjector
   }
 
   public static MembersInjector<SoftReadFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super SoftReadFragment> supertypeInjector,
       Provider<SoftReadPresenter> mPresenterProvider) {
     return new SoftReadFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * then mPresenter.
  */
 public final class TopRankFragment_MembersInjector implements MembersInjector<TopRankFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super TopRankFragment> supertypeInjector;
 
   private final Provider<TopRankPresenter> mPresenterProvider;
 
   public TopRankFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super TopRankFragment> supertypeInjector,
       Provider<TopRankPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -38,7 +38,7 @@ public final class TopRankFragment_MembersInjector implements MembersInjector<To
   }
 
   public static MembersInjector<TopRankFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super TopRankFragment> supertypeInjector,
       Provider<TopRankPresenter> mPresenterProvider) {
     return new TopRankFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Fills the activity's members, then its presenter.
  */
 public final class BookCategoryListActivity_MembersInjector implements MembersInjector<BookCategoryListActivity> {
-    private final MembersInjector<BaseActivity> supertypeInjector;
+    private final MembersInjector<? super BookCategoryListActivity> supertypeInjector;
     private final Provider<BookCategoryActivityPresenter> mPresenterProvider;
 
-    public BookCategoryListActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<BookCategoryActivityPresenter> mPresenterProvider) {
+    public BookCategoryListActivity_MembersInjector(MembersInjector<? super BookCategoryListActivity> supertypeInjector, Provider<BookCategoryActivityPresenter> mPresenterProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mPresenterProvider = mPresenterProvider;
     }
@@ -31,7 +31,7 @@ public final class BookCategoryListActivity_MembersInjector implements MembersIn
         }
     }
 
-    public static MembersInjector<BookCategoryListActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<BookCategoryActivityPresenter> mPresenterProvider) {
+    public static MembersInjector<BookCategoryListActivity> create(MembersInjector<? super BookCategoryListActivity> supertypeInjector, Provider<BookCategoryActivityPresenter> mPresenterProvider) {
         return new BookCategoryListActivity_MembersInjector(supertypeInjector, mPresenterProvider);
     }
 }

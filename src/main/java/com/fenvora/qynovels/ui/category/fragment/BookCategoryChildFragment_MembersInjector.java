@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BookCategoryChildFragment_MembersInjector implements MembersInjector<BookCategoryChildFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super BookCategoryChildFragment> supertypeInjector;
   private final Provider<BookCategoryPresenter> mPresenterProvider;
 
   public BookCategoryChildFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super BookCategoryChildFragment> supertypeInjector,
       Provider<BookCategoryPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -31,7 +31,7 @@ public final class BookCategoryChildFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<BookCategoryChildFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super BookCategoryChildFragment> supertypeInjector,
       Provider<BookCategoryPresenter> mPresenterProvider) {
     return new BookCategoryChildFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BookCategoryFragment_MembersInjector implements MembersInjector<BookCategoryFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super BookCategoryFragment> supertypeInjector;
   private final Provider<BookCategoryPresenter> mPresenterProvider;
 
   public BookCategoryFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super BookCategoryFragment> supertypeInjector,
       Provider<BookCategoryPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -31,7 +31,7 @@ public final class BookCategoryFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<BookCategoryFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super BookCategoryFragment> supertypeInjector,
       Provider<BookCategoryPresenter> mPresenterProvider) {
     return new BookCategoryFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

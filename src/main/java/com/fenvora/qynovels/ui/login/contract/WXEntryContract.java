@@ -1,5 +1,7 @@
 package com.fenvora.qynovels.ui.login.contract;
 
+import android.content.Context;
+
 import com.fenvora.qynovels.base.BaseContract;
 
 /**
@@ -15,6 +17,7 @@ public interface WXEntryContract {
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
+        void getAccessToken(Context context, String appId, String appSecret, String code);
 
     }
 }

@@ -9,12 +9,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super MainActivity> supertypeInjector;
   private final Provider<MainPresenter> mPresenterProvider;
   private final Provider<AdsPresenter> mAdPresenterProvider;
 
   public MainActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super MainActivity> supertypeInjector,
       Provider<MainPresenter> mPresenterProvider,
       Provider<AdsPresenter> mAdPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
@@ -39,7 +39,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static MembersInjector<MainActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super MainActivity> supertypeInjector,
       Provider<MainPresenter> mPresenterProvider,
       Provider<AdsPresenter> mAdPresenterProvider) {
     return new MainActivity_MembersInjector(

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class MyFragment_MembersInjector implements MembersInjector<MyFragment> {
 
-    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final MembersInjector<? super MyFragment> supertypeInjector;
     private final Provider<MyFragmentPresenter> mPresenterProvider;
 
     public MyFragment_MembersInjector(
-            MembersInjector<BaseFragment> supertypeInjector,
+            MembersInjector<? super MyFragment> supertypeInjector,
             Provider<MyFragmentPresenter> mPresenterProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mPresenterProvider = mPresenterProvider;
@@ -36,7 +36,7 @@ public final class MyFragment_MembersInjector implements MembersInjector<MyFragm
     }
 
     public static MembersInjector<MyFragment> create(
-            MembersInjector<BaseFragment> supertypeInjector,
+            MembersInjector<? super MyFragment> supertypeInjector,
             Provider<MyFragmentPresenter> mPresenterProvider) {
         return new MyFragment_MembersInjector(supertypeInjector, mPresenterProvider);
     }

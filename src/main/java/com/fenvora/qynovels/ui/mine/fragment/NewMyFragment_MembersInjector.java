@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class NewMyFragment_MembersInjector implements MembersInjector<NewMyFragment> {
 
-    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final MembersInjector<? super NewMyFragment> supertypeInjector;
     private final Provider<MyFragmentPresenter> mPresenterProvider;
 
     public NewMyFragment_MembersInjector(
-            MembersInjector<BaseFragment> supertypeInjector,
+            MembersInjector<? super NewMyFragment> supertypeInjector,
             Provider<MyFragmentPresenter> mPresenterProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mPresenterProvider = mPresenterProvider;
@@ -36,7 +36,7 @@ public final class NewMyFragment_MembersInjector implements MembersInjector<NewM
     }
 
     public static MembersInjector<NewMyFragment> create(
-            MembersInjector<BaseFragment> supertypeInjector,
+            MembersInjector<? super NewMyFragment> supertypeInjector,
             Provider<MyFragmentPresenter> mPresenterProvider) {
         return new NewMyFragment_MembersInjector(supertypeInjector, mPresenterProvider);
     }

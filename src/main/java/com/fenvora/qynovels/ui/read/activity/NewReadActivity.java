@@ -1249,7 +1249,7 @@ public class NewReadActivity extends NotFloatBaseActivity implements
         // Width is the screen minus 10dp padding on each side, converted to dp. For example, 1080
         // px at density 3 gives 1080 - 60 = 1020 px, which is 340 dp.
         int widthDp = ScreenUtils.pxToDpInt(ScreenUtils.getScreenWidth() - padding * 2);
-        AdManager.getInstance().loadNativeExpressListAd("YOUR_CSJ_FEED_EXPRESS_CODE_ID", widthDp, new AdCallback<List<TTNativeExpressAd>>() {
+        AdManager.getInstance().loadNativeListAd("YOUR_CSJ_FEED_EXPRESS_CODE_ID", widthDp, new AdCallback<List<TTNativeExpressAd>>() {
             @Override
             public void onAdDataSuccess(List<TTNativeExpressAd> data) {
                 if (data != null && !data.isEmpty()) {

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class RecommendFragment_MembersInjector implements
     MembersInjector<RecommendFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super RecommendFragment> supertypeInjector;
   private final Provider<RecommendPresenter> mPresenterProvider;
 
   public RecommendFragment_MembersInjector(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super RecommendFragment> supertypeInjector,
       Provider<RecommendPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -36,7 +36,7 @@ public final class RecommendFragment_MembersInjector implements
   }
 
   public static MembersInjector<RecommendFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super RecommendFragment> supertypeInjector,
       Provider<RecommendPresenter> mPresenterProvider) {
     return new RecommendFragment_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ConvertActivity_MembersInjector implements MembersInjector<ConvertActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ConvertActivity> supertypeInjector;
   private final Provider<ConvertPresenter> mPresenterProvider;
 
   public ConvertActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ConvertActivity> supertypeInjector,
       Provider<ConvertPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -32,7 +32,7 @@ public final class ConvertActivity_MembersInjector implements MembersInjector<Co
   }
 
   public static MembersInjector<ConvertActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ConvertActivity> supertypeInjector,
       Provider<ConvertPresenter> mPresenterProvider) {
     return new ConvertActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class FreeAdActivity_MembersInjector implements MembersInjector<FreeAdActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super FreeAdActivity> supertypeInjector;
   private final Provider<FreeAdPresenter> mPresenterProvider;
 
   public FreeAdActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super FreeAdActivity> supertypeInjector,
       Provider<FreeAdPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -32,7 +32,7 @@ public final class FreeAdActivity_MembersInjector implements MembersInjector<Fre
   }
 
   public static MembersInjector<FreeAdActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super FreeAdActivity> supertypeInjector,
       Provider<FreeAdPresenter> mPresenterProvider) {
     return new FreeAdActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

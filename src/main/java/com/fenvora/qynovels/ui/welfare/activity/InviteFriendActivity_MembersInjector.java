@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Fills the injected members of InviteFriendActivity, starting with those of BaseActivity.
  */
 public final class InviteFriendActivity_MembersInjector implements MembersInjector<InviteFriendActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super InviteFriendActivity> supertypeInjector;
   private final Provider<InvitePresenter> mPresenterProvider;
 
   public InviteFriendActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super InviteFriendActivity> supertypeInjector,
       Provider<InvitePresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -35,7 +35,7 @@ public final class InviteFriendActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<InviteFriendActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super InviteFriendActivity> supertypeInjector,
       Provider<InvitePresenter> mPresenterProvider) {
     return new InviteFriendActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

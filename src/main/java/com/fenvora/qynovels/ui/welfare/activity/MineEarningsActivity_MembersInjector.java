@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Fills the injected members of MineEarningsActivity, starting with those of BaseActivity.
  */
 public final class MineEarningsActivity_MembersInjector implements MembersInjector<MineEarningsActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super MineEarningsActivity> supertypeInjector;
   private final Provider<MineEarningsPresenter> mPresenterProvider;
 
   public MineEarningsActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super MineEarningsActivity> supertypeInjector,
       Provider<MineEarningsPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -34,7 +34,7 @@ public final class MineEarningsActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<MineEarningsActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super MineEarningsActivity> supertypeInjector,
       Provider<MineEarningsPresenter> mPresenterProvider) {
     return new MineEarningsActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

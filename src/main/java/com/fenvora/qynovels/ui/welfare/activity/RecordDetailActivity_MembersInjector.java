@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class RecordDetailActivity_MembersInjector
     implements MembersInjector<RecordDetailActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super RecordDetailActivity> supertypeInjector;
   private final Provider<RecordDetailPresenter> mPresenterProvider;
 
   public RecordDetailActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RecordDetailActivity> supertypeInjector,
       Provider<RecordDetailPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -33,7 +33,7 @@ public final class RecordDetailActivity_MembersInjector
   }
 
   public static MembersInjector<RecordDetailActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RecordDetailActivity> supertypeInjector,
       Provider<RecordDetailPresenter> mPresenterProvider) {
     return new RecordDetailActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class RecordNewDetailActivity_MembersInjector
     implements MembersInjector<RecordNewDetailActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super RecordNewDetailActivity> supertypeInjector;
   private final Provider<RecordDetailPresenter> mPresenterProvider;
 
   public RecordNewDetailActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RecordNewDetailActivity> supertypeInjector,
       Provider<RecordDetailPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -33,7 +33,7 @@ public final class RecordNewDetailActivity_MembersInjector
   }
 
   public static MembersInjector<RecordNewDetailActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RecordNewDetailActivity> supertypeInjector,
       Provider<RecordDetailPresenter> mPresenterProvider) {
     return new RecordNewDetailActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

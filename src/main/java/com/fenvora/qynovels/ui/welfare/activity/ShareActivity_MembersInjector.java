@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ShareActivity_MembersInjector implements MembersInjector<ShareActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ShareActivity> supertypeInjector;
   private final Provider<SharePresenter> mPresenterProvider;
 
   public ShareActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ShareActivity> supertypeInjector,
       Provider<SharePresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -33,7 +33,7 @@ public final class ShareActivity_MembersInjector implements MembersInjector<Shar
     instance.mPresenter = mPresenterProvider.get();
   }
 
-  public static MembersInjector<ShareActivity> create(MembersInjector<BaseActivity> supertypeInjector,
+  public static MembersInjector<ShareActivity> create(MembersInjector<? super ShareActivity> supertypeInjector,
       Provider<SharePresenter> mPresenterProvider) {
     return new ShareActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

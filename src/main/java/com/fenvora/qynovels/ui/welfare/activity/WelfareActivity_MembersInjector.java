@@ -9,12 +9,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class WelfareActivity_MembersInjector implements MembersInjector<WelfareActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super WelfareActivity> supertypeInjector;
   private final Provider<WelfarePresenter> mPresenterProvider;
   private final Provider<AdsPresenter> mAdPresenterProvider;
 
   public WelfareActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super WelfareActivity> supertypeInjector,
       Provider<WelfarePresenter> mPresenterProvider,
       Provider<AdsPresenter> mAdPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
@@ -35,7 +35,7 @@ public final class WelfareActivity_MembersInjector implements MembersInjector<We
   }
 
   public static MembersInjector<WelfareActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super WelfareActivity> supertypeInjector,
       Provider<WelfarePresenter> mPresenterProvider,
       Provider<AdsPresenter> mAdPresenterProvider) {
     return new WelfareActivity_MembersInjector(

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * presenter is assigned.
  */
 public final class ZhifubaoAccountActivity_MembersInjector implements MembersInjector<ZhifubaoAccountActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ZhifubaoAccountActivity> supertypeInjector;
   private final Provider<ZhifubaoAccountPresenter> mPresenterProvider;
 
   public ZhifubaoAccountActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ZhifubaoAccountActivity> supertypeInjector,
       Provider<ZhifubaoAccountPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -35,7 +35,7 @@ public final class ZhifubaoAccountActivity_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<ZhifubaoAccountActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ZhifubaoAccountActivity> supertypeInjector,
       Provider<ZhifubaoAccountPresenter> mPresenterProvider) {
     return new ZhifubaoAccountActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * before mPresenter is assigned.
  */
 public final class ZhifubaoAccountInfoActivity_MembersInjector implements MembersInjector<ZhifubaoAccountInfoActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ZhifubaoAccountInfoActivity> supertypeInjector;
   private final Provider<ZhifubaoAccountEditPresenter> mPresenterProvider;
 
   public ZhifubaoAccountInfoActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ZhifubaoAccountInfoActivity> supertypeInjector,
       Provider<ZhifubaoAccountEditPresenter> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
@@ -35,7 +35,7 @@ public final class ZhifubaoAccountInfoActivity_MembersInjector implements Member
   }
 
   public static MembersInjector<ZhifubaoAccountInfoActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ZhifubaoAccountInfoActivity> supertypeInjector,
       Provider<ZhifubaoAccountEditPresenter> mPresenterProvider) {
     return new ZhifubaoAccountInfoActivity_MembersInjector(supertypeInjector, mPresenterProvider);
   }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class WelfareFragment_MembersInjector
     implements MembersInjector<WelfareFragment> {
-  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final MembersInjector<? super WelfareFragment> supertypeInjector;
   private final Provider<WelfarePresenter> mPresenterProvider;
   private final Provider<AdsPresenter> mAdPresenterProvider;
   private final Provider<WelfareLookVideoGetGoldPresenter> getGoldPresenterProvider;
 
-  public WelfareFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector,
+  public WelfareFragment_MembersInjector(MembersInjector<? super WelfareFragment> supertypeInjector,
       Provider<WelfarePresenter> mPresenterProvider,
       Provider<AdsPresenter> mAdPresenterProvider,
       Provider<WelfareLookVideoGetGoldPresenter> getGoldPresenterProvider) {
@@ -47,7 +47,7 @@ public final class WelfareFragment_MembersInjector
   }
 
   public static MembersInjector<WelfareFragment> create(
-      MembersInjector<BaseFragment> supertypeInjector,
+      MembersInjector<? super WelfareFragment> supertypeInjector,
       Provider<WelfarePresenter> mPresenterProvider,
       Provider<AdsPresenter> mAdPresenterProvider,
       Provider<WelfareLookVideoGetGoldPresenter> getGoldPresenterProvider) {

@@ -1,0 +1,16 @@
+// Plain stand-in for the Pangle (CSJ) ad SDK's download listener: no network (the stand-in ads download nothing).
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the GDT (Tencent Ads) SDK's template ad size: no network.
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
+    final int width;
+    final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for the GDT (Tencent Ads) SDK's video container view: no network.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

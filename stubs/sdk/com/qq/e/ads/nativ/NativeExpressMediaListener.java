@@ -1,0 +1,26 @@
+// Plain stand-in for the GDT (Tencent Ads) SDK's template video listener: no network.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeExpressMediaListener {
+    void onVideoInit(NativeExpressADView view);
+
+    void onVideoLoading(NativeExpressADView view);
+
+    void onVideoCached(NativeExpressADView view);
+
+    void onVideoReady(NativeExpressADView view, long videoDuration);
+
+    void onVideoStart(NativeExpressADView view);
+
+    void onVideoPause(NativeExpressADView view);
+
+    void onVideoComplete(NativeExpressADView view);
+
+    void onVideoError(NativeExpressADView view, AdError error);
+
+    void onVideoPageOpen(NativeExpressADView view);
+
+    void onVideoPageClose(NativeExpressADView view);
+}
