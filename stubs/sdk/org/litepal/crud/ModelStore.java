@@ -35,8 +35,10 @@ public final class ModelStore {
     private ModelStore() {
     }
 
+    /** Opens the app's database; a new app (with its own data folder) gets its own database. */
     public static synchronized void open(Context context) {
-        if (sDb == null || !sDb.isOpen()) {
+        String path = context.getApplicationContext().getDatabasePath(DB_NAME).getPath();
+        if (sDb == null || !sDb.isOpen() || !path.equals(sDb.getPath())) {
             sDb = context.getApplicationContext().openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
             sReady.clear();
         }

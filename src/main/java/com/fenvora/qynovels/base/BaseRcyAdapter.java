@@ -55,10 +55,10 @@ public abstract class BaseRcyAdapter<T, VH extends RecyclerView.ViewHolder> exte
 
     /**
      * Keeps the caller's list itself, not a copy, so later changes to that list show after the
-     * next notify. Null is kept too and shows no rows.
+     * next notify. Null shows no rows (an empty list, as subclasses count mData.size()).
      */
     public void setData(List<T> data) {
-        mData = data;
+        mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 

@@ -11,17 +11,19 @@ public class SharedPreferencesUtil {
     private static final String PREFS_NAME = "reader_prefs";
 
     private static SharedPreferencesUtil sInstance;
+    private final Context mContext;
     private final SharedPreferences mPrefs;
 
     private SharedPreferencesUtil(Context context) {
+        mContext = context;
         mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
-     * 使用 AppUtils 中的应用 Context, 需在 AppUtils.init 之后调用
+     * 使用 AppUtils 中的应用 Context, 需在 AppUtils.init 之后调用; 应用 Context 换了就跟着换
      */
     public static synchronized SharedPreferencesUtil getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != AppUtils.getAppContext()) {
             sInstance = new SharedPreferencesUtil(AppUtils.getAppContext());
         }
         return sInstance;

@@ -123,6 +123,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     @Override
     public void getWeChatUserInfoSuccess() {
         ToastUtils.showSingleToast(getString(R.string.ac_login_login_success));
+        // 用登录后的 token 登记设备
+        mPresenter.initDeviceData();
         EventBus.getDefault().post(new BaseEvent<>(Event.LOGIN, null));
         EventBus.getDefault().post(new BaseEvent<>(Event.WECHAT_LOGIN, null));
     }

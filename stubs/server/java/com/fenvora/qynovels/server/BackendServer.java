@@ -56,7 +56,7 @@ public class BackendServer {
         Html(String t) { text = t; }
     }
 
-    /** One request: query and form fields merged, plus the device id header and the host. */
+    /** One request: query and form fields merged (a repeated field's values joined by commas), plus the device id header and the host. */
     static final class Req {
         Map<String, String> p = new HashMap<>();
         String device, host;
@@ -80,6 +80,7 @@ public class BackendServer {
     static final class Rank { int id; String name, comment, sort; }
     static final class BList { int id, channel; String title, name, url; String[] books; }
     static final class Task { int id, awardType, targetCount; String name, comment, award; boolean daily; }
+    static final class FreeAdOption { int id; String taskName, taskContent, taskPoints, reward, url; }
 
     static final class Conf {
         boolean adsEnabled;
@@ -92,13 +93,16 @@ public class BackendServer {
         int[] signAwards;
         int signExtra, videoAward, videoDailyMax, videoWaitSeconds, readAward, readTargetCount, loginAward;
         String inviteAward, inviteeAward;
-        List<String> exchangeCoin, exchangeRmb;
+        List<String> exchangeCoin, exchangeRmb, freeAdBanners;
+        List<FreeAdOption> freeAdOptions;
+        Map<String, String> share;
         List<Task> tasks;
     }
 
     static final class User {
         int id;
         String token, mobile, pwd, openid, wxName, name, iconurl, gender = "0", birthTime = "", categories;
+        String device;
         String inviteCode, invitedBy;
         long createTime = System.currentTimeMillis(), coins, coinsTotal, cash, cashTotal, inviteEarned, lastVideo;
         int invited;
@@ -132,6 +136,17 @@ public class BackendServer {
 
     /** The verification code last sent to a mobile number (also printed to stdout), or null. */
     public synchronized String code(String mobile) { return codes.get(mobile); }
+
+    /** The device a signed-in user registered with its token (initDeviceData), or null. */
+    public synchronized String device(String token) { User u = byToken.get(token); return u == null ? null : u.device; }
+
+    /** Operator settings: every ad position on or off; the newest published app version. */
+    public synchronized void adsEnabled(boolean on) { conf.adsEnabled = on; }
+
+    /** The ad events reported to /wszs/ad/record so far, oldest first. */
+    public synchronized List<Map<String, Object>> adRecords() { return new ArrayList<>(adRecords); }
+
+    public synchronized void release(String version) { conf.version.put("version", version); }
 
     public void stop() { http.stop(0); }
 
@@ -195,7 +210,7 @@ public class BackendServer {
         if (s == null || s.isEmpty()) return;
         for (String kv : s.split("&")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) into.put(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
+            if (eq > 0) into.merge(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"), (x, y) -> x + "," + y);
         }
     }
 
@@ -237,7 +252,9 @@ public class BackendServer {
 
     // ---------- catalogue ----------
 
+    /** A catalogue book by id; "<prefix>-<bookId>" names the same book read from the source sites. */
     Book book(String id) {
+        id = id.replaceFirst("^\\w+-(?=\\d+$)", "");
         for (Book b : books) if (b.bookId.equals(id)) return b;
         throw fail("书籍不存在");
     }
@@ -511,17 +528,26 @@ public class BackendServer {
             return ok(new ArrayList<>(s));
         });
         on("/wszs/book/getHotWordLists", r -> ok(conf.hotWords));
+        on("/wszs/book/getTasteRecommend", r -> ok(items(list(null, b -> Arrays.asList(r.s("categoryId").split(",")).contains("" + b.categoryId), BY_SCORE))));
+        on("/wszs/book/joinBookCase", r -> {
+            User u = user(r);
+            for (String id : r.s("bookIds").split(",")) if (!id.isEmpty()) u.shelf.add(book(id).bookId);
+            return ok(null, "已加入书架");
+        });
         on("/wszs/user/setSearchRecord", r -> {
             for (Book b : books) if (b.name.equals(r.s("content")) || b.author.equals(r.s("content"))) b.searched++;
             return ok(null);
         });
         on("/wszs/book/getBookInfo", r -> {
-            Book b = book(r.s("bookId"));
+            // "<prefix>-<bookId>" is the same book read from the source sites (not the server source)
+            String id = r.s("bookId");
+            boolean sourced = id.contains("-");
+            Book b = book(id);
             if ("true".equals(r.s("use_search"))) b.searched++;
             Map<String, Object> d = item(b);
             d.remove("evaluate");
-            d.putAll(m("evalute", item(b).get("evaluate"), "title", "最新：" + b.chapters[b.chapters.length - 1][0],
-                    "updateTime", "" + b.updatedMs(), "serviceSource", true, "bookChapterList", toc(b)));
+            d.putAll(m("bookId", id, "evalute", item(b).get("evaluate"), "title", "最新：" + b.chapters[b.chapters.length - 1][0],
+                    "updateTime", "" + b.updatedMs(), "serviceSource", !sourced, "bookChapterList", toc(b)));
             return ok(d);
         });
         on("/wszs/book/getBookDirectory", r -> ok(toc(book(r.s("bookId")))));
@@ -533,6 +559,29 @@ public class BackendServer {
             if (n < 1 || n > b.chapters.length) throw fail("章节不存在");
             return ok(m("chapterId", id, "bookId", b.bookId, "content", b.chapters[n - 1][1]));
         });
+        // book sources (source.example, asked for "<prefix>-<bookId>" books): two mirror sites per book,
+        // their tables of contents, and the parser (api.parser.example) giving a chapter page as plain text
+        for (Book b : books) {
+            List<Map<String, Object>> sites = new ArrayList<>();
+            for (int k = 1; k <= 2; k++) {
+                String host = "www.mirror" + k + ".example", id = b.bookId + k;
+                sites.add(m("id", Integer.parseInt(id), "bid", Integer.parseInt(b.bookId), "name", b.name, "author", b.author, "site", host,
+                        "link", "http://" + host + "/" + b.bookId + "/", "chapter_count", b.chapters.length,
+                        "update_time", b.updated + " 20:00:00", "last_chapter_name", b.chapters[b.chapters.length - 1][0]));
+                List<Map<String, Object>> toc = new ArrayList<>();
+                for (int n = 1; n <= b.chapters.length; n++)
+                    toc.add(m("id", id + "_" + n, "title", b.chapters[n - 1][0], "link", "http://" + host + "/" + b.bookId + "/" + n + ".html"));
+                on("/rauth/book/chapters/" + id, r -> toc);
+            }
+            on("/rauth/book/sites/" + b.bookId, r -> m("data", sites));
+        }
+        on("/rauth/book/parser/", r -> {
+            java.util.regex.Matcher k = java.util.regex.Pattern.compile("/(\\d+)/(\\d+)\\.html$").matcher(r.s("link"));
+            Book b = k.find() ? book(k.group(1)) : null;
+            int n = b == null ? 0 : Integer.parseInt(k.group(2));
+            if (n < 1 || n > b.chapters.length) throw new IllegalArgumentException("no chapter at " + r.s("link"));
+            return new Html(b.chapters[n - 1][1]);
+        });
         on("/wszs/banner/getBookBanners", r -> {
             User u = user(r);
             return ok(Collections.singletonList(list(null, b -> !u.shelf.contains(b.bookId), BY_SCORE).stream()
@@ -542,7 +591,7 @@ public class BackendServer {
         });
 
         // device, account and profile
-        on("/wszs/user/initDeviceData", r -> { user(r); return ok(null); });
+        on("/wszs/user/initDeviceData", r -> { user(r).device = r.device; return ok(null); });
         on("/wszs/user/setUserCategories", r -> { user(r).categories = r.s("categories"); return ok(null, "设置成功"); });
         on("/wszs/user/getSignVeCode", r -> {
             String mobile = r.s("mobile");
@@ -664,8 +713,7 @@ public class BackendServer {
             User u = user(r);
             for (String id : r.s("book_ids").split(",")) {
                 if (id.trim().isEmpty()) continue;
-                book(id.trim());
-                if ("true".equals(r.s("is_join"))) u.shelf.add(id.trim()); else u.shelf.remove(id.trim());
+                if ("true".equals(r.s("is_join"))) u.shelf.add(book(id.trim()).bookId); else u.shelf.remove(id.trim());
             }
             return ok(null, "true".equals(r.s("is_join")) ? "已加入书架" : "已移出书架");
         });
@@ -852,18 +900,45 @@ public class BackendServer {
         });
         on("/wszs/user/showUserBinding", r -> ok(member(r).accounts));
 
+        // coins spent on ad-free time (元宝 screens), their records, banners and share texts
+        on("/wszs/integral/getUserIntegral", r -> ok(member(r).coins));
+        on("/wszs/integral/getUserIntegralAndToday", r -> {
+            User u = member(r);
+            return ok(m("countWing", u.coinsTotal, "currentWingCount", u.coins, "today", todayEarned(u, 1)));
+        });
+        on("/wszs/integral/getIntegralTitle", r -> ok(conf.freeAdOptions));
+        on("/wszs/integral/getIntegralInfo", r -> ok(member(r).log.stream()
+                .filter(e -> e.get("type").equals(1) && "0".equals(r.s("classInfo")) == (Long) e.get("amount") < 0)
+                .map(e -> m("title", e.get("title"), "content", e.get("comment"), "classInfo", (Long) e.get("amount") < 0 ? "0" : "1",
+                        "integralNumber", Math.abs((Long) e.get("amount")), "createTime", e.get("createTime"))).collect(Collectors.toList())));
+        on("/wszs/integral/setIntegralInfo", r -> {
+            User u = member(r);
+            FreeAdOption o = conf.freeAdOptions.stream().filter(x -> r.s("integralDatailId").equals("" + x.id)).findFirst().orElseThrow(() -> fail("兑换项不存在"));
+            if (u.coins < Long.parseLong(o.reward)) throw fail("金币不足");
+            award(u, 1, -Long.parseLong(o.reward), o.taskName);
+            return ok(null, "兑换成功");
+        });
+        on("/wszs/banner/getBanner", r -> ok(conf.freeAdBanners.stream().map(b -> m("bannerPath", b)).collect(Collectors.toList())));
+        on("/wszs/share/getDailyShare", r -> ok(share("")));
+        on("/wszs/invitation/getInvitationUrl", r -> ok(share(member(r).inviteCode)));
+
         // invitations
         on("/wszs/invitation/getInvitationInfo", r -> {
             User u = member(r);
             return ok(m("award_num", conf.inviteAward, "award_total", yuan(u.inviteEarned), "invitation_count", "" + u.invited, "invitation_code", u.inviteCode));
         });
+        on("/wszs/invite.html", r -> {
+            User u = member(r);
+            return new Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h3>邀请好友</h3><p>我的邀请码：" + u.inviteCode
+                    + "</p><p>已邀请" + u.invited + "位好友，累计获得" + yuan(u.inviteEarned) + "元；好友填写邀请码得" + conf.inviteeAward + "元。</p></body></html>");
+        });
         on("/wszs/invitation/verifyInvitationState", r -> ok(member(r).invitedBy != null));
         on("/wszs/invitation/bandingInvitationCode", r -> {
             User u = member(r);
-            if (u.invitedBy != null) throw fail("您已填写过邀请码");
+            // the app reads code -1 as a refused code (InviteFriendActivity.bindingCodeBack)
             User from = find(x -> x.inviteCode.equalsIgnoreCase(r.s("invitation_code")));
-            if (from == null) throw fail("邀请码不存在");
-            if (from == u) throw fail("不能填写自己的邀请码");
+            String refused = u.invitedBy != null ? "您已填写过邀请码" : from == null ? "邀请码不存在" : from == u ? "不能填写自己的邀请码" : null;
+            if (refused != null) return msg(-1, refused);
             u.invitedBy = from.inviteCode;
             award(u, 2, fen(conf.inviteeAward), "填写邀请码红包");
             progress(u, 100);
@@ -873,6 +948,11 @@ public class BackendServer {
             progress(from, 99);
             return ok(m("binding_user_name", from.name, "bingding_award", conf.inviteeAward + "元", "invitation_time", System.currentTimeMillis()), "绑定成功");
         });
+    }
+
+    /** The share card: title, text and icon from the data, the link carrying the invite code. */
+    private Map<String, Object> share(String code) {
+        return m("title", conf.share.get("title"), "info", conf.share.get("info"), "icon", conf.share.get("icon"), "url", conf.share.get("url") + code);
     }
 
     private Html page(String k) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.fenvora.qynovels.bean.BookMixAToc;
 import com.fenvora.qynovels.download.DownState;
 
+import org.litepal.LitePal;
 import org.litepal.crud.LitePalSupport;
 
 import java.io.Serializable;
@@ -185,6 +186,18 @@ public class DownloadNode extends LitePalSupport implements Serializable {
 
     public void setEdit(boolean edit) {
         this.edit = edit;
+    }
+
+    /**
+     * 保存下载状态和进度：没有该 bookId 的记录时存入新行，否则改写该书的记录
+     */
+    public void update() {
+        List<DownloadNode> nodes = LitePal.where("bookId = ?", bookId).find(DownloadNode.class);
+        if (nodes.size() == 0) {
+            save();
+        } else {
+            updateAll("bookId = ?", bookId);
+        }
     }
 
     /**

@@ -68,8 +68,8 @@ public class DownloadTask implements Runnable {
                     DownloadQueue.getInstance().addTask(task);
                 }
             }
-            // getInstance returns null until the service connects, and the start request is then
-            // dropped.
+            // getInstance returns null until the service connects; the service then starts every
+            // downloading task itself.
             if (DownloadHelper.getInstance() != null) {
                 DownloadHelper.getInstance().startDownload(task);
             }

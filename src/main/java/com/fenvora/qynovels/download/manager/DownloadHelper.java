@@ -36,6 +36,8 @@ public class DownloadHelper {
                     DownloadBookService.ServiceBinder binder = (DownloadBookService.ServiceBinder) service;
                     mService = binder.getService();
                     isBind = true;
+                    // 绑定前加入下载队列的任务在此开始下载
+                    mService.startAll();
                 } catch (Exception e) {
                 }
             }

@@ -122,6 +122,7 @@ public class BookStackFragment extends BaseFragment implements LookVideoGetGoldC
         // Start as not watchable so that a tap before the server reply arrives does nothing. The
         // click handler also casts this tag to int, so it must never be null.
         ll_look_video.setTag(0);
+        mPresenter.getLookVideoNumber(mContext);
         // This is paired with unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice, so this must run once per instance.
         EventBus.getDefault().register(this);

@@ -2,6 +2,7 @@ package com.fenvora.qynovels.ui.read.viewholder;
 
 import android.support.annotation.LayoutRes;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class BookRackBannerViewHolder extends BaseViewHolder<BookRecommendBanner
      * cover, title and intro it showed before.
      */
     @Override
-    public void setData(BookRecommendBannerBean data) {
+    public void setData(final BookRecommendBannerBean data) {
         if (data == null) {
             return;
         }
@@ -47,10 +48,18 @@ public class BookRackBannerViewHolder extends BaseViewHolder<BookRecommendBanner
                 .into(mIvLogo);
         mTvName.setText(data.getBookName());
         mTvIntro.setText(data.getIntroduce());
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onBannerClick(data);
+                }
+            }
+        });
     }
 
     /**
-     * Stored for callers. Nothing in this holder triggers it.
+     * Called with the shown banner when its row is tapped.
      */
     private OnBannerClickListener mListener;
 

@@ -15,7 +15,7 @@ public class WelfareViewBean extends Base {
     private String reward;
     private String url;
     private int status;
-    private Integer amount;
+    private int amount;
     private List<UserSignBean> signList;
 
     public int getId() {
@@ -46,11 +46,11 @@ public class WelfareViewBean extends Base {
         return status;
     }
 
-    public Integer getAmount() {
+    public int getAmount() {
         return amount;
     }
 
-    public void setAmount(Integer amount) {
+    public void setAmount(int amount) {
         this.amount = amount;
     }
 
