@@ -7,9 +7,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,9 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
 
-    /** Starts the backend replacement and grants what the manifest asks for; returns the app. */
+    /**
+     * Starts the backend replacement and grants what the manifest asks for; returns the app.
+     * ButterKnife takes one click per frame and re-enables clicks from the looper; a test that ended
+     * before its looper ran would leave clicks off for the next one, so they are switched on again.
+     */
     public static Application app() throws Exception {
         Backend.start();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);

@@ -1,0 +1,346 @@
+package com.fenvora.qynovels.ui.bookstack;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenvora.qynovels.Backend;
+import com.fenvora.qynovels.Host;
+import com.fenvora.qynovels.R;
+import com.fenvora.qynovels.constant.ADConstants;
+import com.fenvora.qynovels.constant.Constant;
+import com.fenvora.qynovels.manager.CacheManager;
+import com.fenvora.qynovels.manager.UserManager;
+import com.fenvora.qynovels.ui.bookstack.activity.ClassifyHumanActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.EndBookActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.NewBookActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.OrderFavoriteActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.SeeMoreHumanSelectBooksActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.SuperBookListActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.SuperBooksActivity;
+import com.fenvora.qynovels.ui.bookstack.activity.TopRankActivity;
+import com.fenvora.qynovels.ui.category.activity.BookCategoryActivity;
+import com.fenvora.qynovels.ui.category.activity.BookCategoryListActivity;
+import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
+import com.fenvora.qynovels.ui.login.bean.UserInfo;
+import com.fenvora.qynovels.ui.main.activity.MainActivity;
+import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
+import com.fenvora.qynovels.ui.read.bean.UserBookRecommendBean;
+import com.fenvora.qynovels.utils.SharedPreferencesUtil;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 39-50 (书城, rankings, lists, categories) and the bookstore screens nothing starts. */
+@RunWith(RobolectricTestRunner.class)
+public class BookStackJobsTest {
+
+    // 39
+    @Test
+    public void selectFeedShowsSectionsCachesThemAndOpensABook() throws Exception {
+        MainActivity a = main();
+        View daily = shown(a, v -> v.getId() == R.id.item_book_stack_top_tv_name);
+        String name = ((TextView) daily).getText().toString();
+        assertTrue(CacheManager.getInstance().getBookList(a, "select_daily").contains(name));
+        assertDetail(tap(daily), null);
+    }
+
+    // 39: "换一批" asks the server for the next group of the mood section
+    @Test
+    public void moodChangeLoadsAnotherGroup() throws Exception {
+        MainActivity a = main();
+        View change = shown(a, v -> v.getId() == R.id.fg_select_replace_mood_layout);
+        String before = texts(shown(a, v -> v.getId() == R.id.fg_select_wood_rcy));
+        change.performClick();
+        assertTrue(Host.waitFor(() -> !texts(find(layout(a), v -> v.getId() == R.id.fg_select_wood_rcy)).equals(before), 10));
+    }
+
+    // 40
+    @Test
+    public void maleChannelShowsMaleBooksAndOpensOne() throws Exception {
+        MainActivity a = main();
+        ((ViewPager) a.findViewById(R.id.fg_book_stack_vp)).setCurrentItem(1);
+        View book = shown(a, v -> v instanceof TextView && "九霄剑录".contentEquals(((TextView) v).getText())
+                && inside(v, R.id.fg_gender_rcy));
+        assertDetail(tap(book), "10002");
+    }
+
+    // 41
+    @Test
+    public void qualityBannerOpensItsBook() throws Exception {
+        MainActivity a = main();
+        assertEquals(BookDetailActivity.class.getName(), tap(shown(a, v -> v.getId() == R.id.banner_image)).getComponent().getClassName());
+    }
+
+    // 42
+    @Test
+    public void shortcutGridOpensRankings() throws Exception {
+        MainActivity a = main();
+        assertEquals(TopRankActivity.class.getName(), tap(shown(a, v -> v.getId() == R.id.layout_top_rank)).getComponent().getClassName());
+    }
+
+    // 43
+    @Test
+    public void rankingListsBooksAndOpensOne() throws Exception {
+        Host.app();
+        Activity a = Host.start(TopRankActivity.class, new Intent().putExtra("id", 1).putExtra("gender", 1));
+        assertDetail(tap(text(a, "九霄剑录")), "10002");
+    }
+
+    // 44
+    @Test
+    public void newBooksListOpensABook() throws Exception {
+        Host.app();
+        Activity a = Host.start(NewBookActivity.class, new Intent());
+        assertDetail(tap(text(a, "雨停之后")), "10005");
+    }
+
+    // 45
+    @Test
+    public void finishedBooksOpenABook() throws Exception {
+        Host.app();
+        Activity a = Host.start(EndBookActivity.class, new Intent());
+        assertDetail(tap(text(a, "青梅烹茶")), "10006");
+    }
+
+    // 46
+    @Test
+    public void bookListOpensItsBooksAndABook() throws Exception {
+        Host.app();
+        Activity a = Host.start(SuperBookListActivity.class, new Intent());
+        Intent list = tap(text(a, "温柔治愈的故事"));
+        assertEquals(SuperBooksActivity.class.getName(), list.getComponent().getClassName());
+        assertDetail(tap(text(Host.start(SuperBooksActivity.class, list), "月下花灯")), "10007");
+    }
+
+    // 46: "see more" of a channel's class list
+    @Test
+    public void seeMoreListsTheClassListBooks() throws Exception {
+        Host.app();
+        Activity a = Host.start(SeeMoreHumanSelectBooksActivity.class,
+                new Intent().putExtra(SeeMoreHumanSelectBooksActivity.INTENT_ID, 12).putExtra(SeeMoreHumanSelectBooksActivity.INTENT_TITLE, "历史风云"));
+        assertDetail(tap(text(a, "长安旧事")), "10003");
+    }
+
+    // 47
+    @Test
+    public void freeAdPopupClosedIsQuietForThirtyMinutes() throws Exception {
+        Host.app();
+        SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_FREE_AD_SWITCH, true);
+        main();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        find(d.getWindow().getDecorView(), v -> v.getId() == R.id.iv_close).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance().getBoolean(Constant.BOOK_STACK_HASED_LOOK_VIDEO_IN_THITY_MINITE));
+        assertTrue(SharedPreferencesUtil.getInstance().getLong(Constant.LAST_SHOW_LOOK_VIDEO_FREE_AD_TIME) > 0);
+    }
+
+    // 47: within 30 minutes of a close the popup stays away
+    @Test
+    public void freeAdPopupStaysAwayInItsQuietPeriod() throws Exception {
+        Host.app();
+        SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_FREE_AD_SWITCH, true);
+        SharedPreferencesUtil.getInstance().putLong(Constant.LAST_SHOW_LOOK_VIDEO_FREE_AD_TIME, System.currentTimeMillis() - 29 * 60_000);
+        SharedPreferencesUtil.getInstance().putBoolean(Constant.BOOK_STACK_HASED_LOOK_VIDEO_IN_THITY_MINITE, true);
+        main();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_open_video) != null));
+    }
+
+    // 48
+    @Test
+    public void videoForGoldGivesGoldAndStartsTheWait() throws Exception {
+        login();
+        MainActivity a = main();
+        View button = a.findViewById(R.id.ll_look_video);
+        assertTrue(Host.waitFor(() -> Integer.valueOf(1).equals(button.getTag()), 10));
+        button.performClick();
+        View[] gold = new View[1];
+        assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && (gold[0] = d.findViewById(R.id.tv_content)) != null), 10));
+        assertEquals("+ 20金币", ((TextView) gold[0]).getText().toString());
+        assertEquals(0, button.getTag());
+        assertNotNull(SharedPreferencesUtil.getInstance().getString(Constant.LOOK_VIDEO_GET_GOLD_NEXT_TIME));
+    }
+
+    // 48: a guest is sent to log in first
+    @Test
+    public void videoForGoldAsksAGuestToLogIn() throws Exception {
+        MainActivity a = main();
+        drain();
+        a.findViewById(R.id.ll_look_video).performClick();
+        assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(3).getComponent().getClassName());
+    }
+
+    // 49
+    @Test
+    public void categoryTabOpensACategory() throws Exception {
+        MainActivity a = main();
+        a.setCurrentItem(2);
+        Intent i = tap(shown(a, v -> v instanceof TextView && "玄幻".contentEquals(((TextView) v).getText()) && inside(v, R.id.fg_book_category_rcy)));
+        assertEquals(BookCategoryListActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(102, i.getIntExtra("number", 0));
+    }
+
+    // 50: the only 都市 book is serialising, so "已完结" finds nothing more
+    @Test
+    public void categoryListFiltersFinishedBooks() throws Exception {
+        Host.app();
+        Activity a = Host.start(BookCategoryListActivity.class, new Intent().putExtra("name", "都市").putExtra("number", 101).putExtra("gender", "1"));
+        assertDetail(tap(text(a, "山城夜行")), "10001");
+        tap(text(a, "已完结"));
+        assertNotNull(text(a, "没有更多数据了"));
+        assertEquals("不限字数/已完结/按综合排", ((TextView) a.findViewById(R.id.ac_sub_tv_condition)).getText().toString());
+    }
+
+    // 49 (ClassifyHumanActivity) and section R (BookCategoryActivity, which nothing starts)
+    @Test
+    public void classifyAndCategoryScreensListCategories() throws Exception {
+        Host.app();
+        assertNotNull(text(Host.start(ClassifyHumanActivity.class, new Intent()), "现代言情"));
+        assertNotNull(text(Host.start(BookCategoryActivity.class, new Intent()), "现代言情"));
+    }
+
+    // Section R: OrderFavoriteActivity, which nothing starts
+    @Test
+    public void orderFavoriteRecommendsBooksOfTheChosenCategoriesAndAddsThemToTheShelf() throws Exception {
+        Host.app();
+        Activity a = Host.start(OrderFavoriteActivity.class, new Intent());
+        tap(text(a, "玄幻"));
+        a.findViewById(R.id.ac_order_favorite_tv_confirm).performClick();
+        View[] all = new View[1];
+        assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && (all[0] = d.findViewById(R.id.dialog_order_favorite_tv_all)) != null), 10));
+        all[0].performClick();
+        assertTrue(Host.waitFor(a::isFinishing, 10));
+        assertEquals(1, LitePal.where("bookId=?", "10002").find(UserBookRecommendBean.class).size());
+    }
+
+    // ---- helpers ----
+
+    /** ButterKnife takes one click per frame; a test that ends right after a click leaves the next test's clicks ignored. */
+    @Before
+    public void takeClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    private static int users;
+
+    /** Signs a new phone user in on the backend replacement and stores it as the app's login does. */
+    private static void login() throws Exception {
+        String phone = String.format("1391%03d%04d", users++, (System.nanoTime() / 1000) % 10000);
+        Backend.start();
+        post("/wszs/user/getSignVeCode", "mobile=" + phone);
+        JsonObject data = new JsonParser().parse(post("/wszs/user/loginByVeCode", "mobile=" + phone + "&veCode=" + Backend.start().code(phone)))
+                .getAsJsonObject().getAsJsonObject("data");
+        UserManager.getInstance().setUserInfo(new Gson().fromJson(data, UserInfo.class));
+    }
+
+    private static String post(String path, String form) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("qynovels.server") + path)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static MainActivity main() throws Exception {
+        Host.app();
+        return Host.start(MainActivity.class, new Intent());
+    }
+
+    /** Lays the screen out tall, so every row of its lists is bound. */
+    private static View layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 12000);
+        return root;
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static boolean inside(View v, int id) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (((View) p).getId() == id) return true;
+        return false;
+    }
+
+    /** Waits for a view the user sees. */
+    private static View shown(Activity a, Predicate<View> p) throws Exception {
+        View[] f = new View[1];
+        assertTrue("not shown", Host.waitFor(() -> (f[0] = find(layout(a), p)) != null, 10));
+        return f[0];
+    }
+
+    private static View text(Activity a, String s) throws Exception {
+        return shown(a, v -> v instanceof TextView && s.contentEquals(((TextView) v).getText()));
+    }
+
+    private static String texts(View v) {
+        List<String> l = new ArrayList<>();
+        find(v, x -> { if (x instanceof TextView) l.add(((TextView) x).getText().toString()); return false; });
+        return l.toString();
+    }
+
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    /** Taps the list row holding the view (or the view itself) and returns what it started. */
+    private static Intent tap(View v) throws Exception {
+        drain();
+        View row = row(v);
+        (row.getParent() instanceof RecyclerView && row.hasOnClickListeners() ? row : v).performClick();
+        return Host.nextStarted(3);
+    }
+
+    private static View row(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void assertDetail(Intent i, String bookId) {
+        assertEquals(BookDetailActivity.class.getName(), i.getComponent().getClassName());
+        if (bookId != null) assertEquals(bookId, i.getStringExtra("bookId"));
+    }
+}

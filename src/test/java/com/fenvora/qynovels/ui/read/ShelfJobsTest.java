@@ -1,0 +1,405 @@
+package com.fenvora.qynovels.ui.read;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenvora.qynovels.Backend;
+import com.fenvora.qynovels.Host;
+import com.fenvora.qynovels.R;
+import com.fenvora.qynovels.ReaderApplication;
+import com.fenvora.qynovels.api.BookApi;
+import com.fenvora.qynovels.bean.base.BaseEvent;
+import com.fenvora.qynovels.manager.ReadRecordShowManager;
+import com.fenvora.qynovels.manager.UserBookRecommendManager;
+import com.fenvora.qynovels.manager.UserManager;
+import com.fenvora.qynovels.ui.localfile.activity.FileSystemActivity;
+import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
+import com.fenvora.qynovels.ui.login.bean.UserInfo;
+import com.fenvora.qynovels.ui.main.activity.MainActivity;
+import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
+import com.fenvora.qynovels.ui.read.activity.NewReadActivity;
+import com.fenvora.qynovels.ui.read.activity.ReadRecordActivity;
+import com.fenvora.qynovels.ui.read.bean.BookDetailBean;
+import com.fenvora.qynovels.ui.read.bean.ReadRecordBean;
+import com.fenvora.qynovels.ui.read.bean.ReadRecordShowBean;
+import com.fenvora.qynovels.ui.read.bean.UserBookRecommendBean;
+import com.fenvora.qynovels.ui.read.fragment.RecommendFragment;
+import com.fenvora.qynovels.ui.search.activity.SearchActivity;
+import com.fenvora.qynovels.ui.web.activity.CommonWebActivity;
+import com.fenvora.qynovels.ui.welfare.activity.SignActivity;
+import com.fenvora.qynovels.utils.SharedPreferencesUtil;
+import com.google.gson.Gson;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shelf tab (jobs 13-21) and the reading history (job 37), from the home screen against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfJobsTest {
+
+    private Application app;
+    private MainActivity main;
+    private RecommendFragment shelf;
+
+    /** Puts books on the (guest) shelf on the server, as another device of the same user would. */
+    private void serverShelf(String ids) {
+        ReaderApplication.getsInstance().getAppComponent().getReaderApi().modifyBooksShelf("", ids, true).toBlocking().first();
+    }
+
+    private List<String> serverShelfIds() {
+        List<String> ids = new ArrayList<>();
+        for (UserBookRecommendBean b : ReaderApplication.getsInstance().getAppComponent().getReaderApi()
+                .getShelfBooks("").toBlocking().first().getData()) ids.add(b.getBookId());
+        return ids;
+    }
+
+    /** Starts the home screen, taps the shelf tab and waits for the shelf's first server answer. */
+    private void openShelf() throws Exception {
+        main = Host.start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0).performClick();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof RecommendFragment) shelf = (RecommendFragment) f;
+        assertTrue(Host.waitFor(() -> !SharedPreferencesUtil.getInstance().getBoolean("first_get_shelf_books", true), 10));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T v(int id) {
+        return (T) shelf.getView().findViewById(id);
+    }
+
+    /** The shelf row at adapter position pos (0 is the banner), once laid out. */
+    private View row(int pos) {
+        RecyclerView rcy = v(R.id.fg_recommend_rcy);
+        try {
+            Host.waitFor(() -> rcy.findViewHolderForAdapterPosition(pos) != null, 5);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return rcy.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A tap, then the looper runs: ButterKnife lets one click through per frame. */
+    private static void click(View view) throws InterruptedException {
+        view.performClick();
+        Host.waitFor(() -> true, 1);
+    }
+
+    private String name(View row) {
+        return ((TextView) row.findViewById(R.id.item_fg_recommend_tv_name)).getText().toString();
+    }
+
+    private View popupItem(int id) throws InterruptedException {
+        click(v(R.id.ll_read_more));
+        return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private void start() throws Exception {
+        app = Host.app();
+        reset();
+        SharedPreferencesUtil.getInstance().putBoolean("first_user", false);
+    }
+
+    /** ButterKnife's click debounce is static: a click at the end of an earlier test leaves it shut. */
+    @After
+    public void reset() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    // job 13
+    @Test
+    public void shelfShowsServerBooksWithUpdateBadge() throws Exception {
+        start();
+        serverShelf("10002,10004");
+        openShelf();
+        assertTrue(UserBookRecommendManager.getInstance().isAddBookRecommend("10004"));
+        RecyclerView rcy = v(R.id.fg_recommend_rcy);
+        List<String> shown = new ArrayList<>();
+        for (int i = 1; i < rcy.getAdapter().getItemCount(); i++) shown.add(name(row(i)));
+        assertTrue(shown.contains("九霄剑录") && shown.contains("星港来信"));
+        View serial = row(shown.indexOf("星港来信") + 1);
+        assertEquals(View.VISIBLE, serial.findViewById(R.id.item_fg_recommend_iv_left_tag).getVisibility());
+        assertEquals(View.GONE, v(R.id.recommend_ll_empty).getVisibility());
+    }
+
+    // job 13: server books are taken on the first fetch only; login/logout takes them again
+    @Test
+    public void loginTakesServerShelfAgain() throws Exception {
+        start();
+        openShelf();
+        serverShelf("10006");
+        assertFalse(UserBookRecommendManager.getInstance().isAddBookRecommend("10006"));
+        EventBus.getDefault().post(new BaseEvent<>("login_success", null));
+        assertTrue(Host.waitFor(() -> UserBookRecommendManager.getInstance().isAddBookRecommend("10006"), 10));
+    }
+
+    // job 14
+    @Test
+    public void bannerBookOpensItsDetail() throws Exception {
+        start();
+        openShelf();
+        TextView title = row(0).findViewById(R.id.item_recommend_top_banner_tv_title);
+        assertTrue(Host.waitFor(() -> title.getText().length() > 0, 10));
+        row(0).performClick();
+        Intent next = Host.nextStarted(5);
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(serverShelfIds().contains(next.getStringExtra("bookId")));
+    }
+
+    // job 15
+    @Test
+    public void shelfAdImageOpensItsPage() throws Exception {
+        start();
+        Backend.start().adsEnabled(true);
+        try {
+            openShelf();
+            assertTrue(Host.waitFor(() -> v(R.id.recommend_iv_ad).getTag() != null, 10)); // Glide took the ad image
+        } finally {
+            Backend.start().adsEnabled(false);
+        }
+        click(v(R.id.recommend_iv_ad));
+        Intent next = Host.nextStarted(5);
+        assertEquals(CommonWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://m.reader-api.example/activity", next.getStringExtra("web_url"));
+    }
+
+    // job 16
+    @Test
+    public void tappingShelfBookOpensReader() throws Exception {
+        start();
+        serverShelf("10003");
+        openShelf();
+        int pos = 1;
+        while (!"长安旧事".equals(name(row(pos)))) pos++;
+        row(pos).performClick();
+        Intent next = Host.nextStarted(5);
+        assertEquals(NewReadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10003", next.getStringExtra("book_id"));
+    }
+
+    // job 17
+    @Test
+    public void batchDeleteRemovesBooksHereAndOnServer() throws Exception {
+        start();
+        serverShelf("10005,10007");
+        BookDetailBean local = new BookDetailBean();
+        local.setBookId("/sdcard/本地.txt");
+        local.setLocal(true);
+        UserBookRecommendManager.getInstance().saveRecommendBook(local);
+        openShelf();
+        row(1).performLongClick();
+        assertEquals(View.VISIBLE, v(R.id.fg_recommend_manager_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tab).getVisibility());
+        click(v(R.id.fg_recommend_tv_select_all));
+        click(v(R.id.fg_recommend_tv_delete));
+        assertTrue(Host.waitFor(() -> UserBookRecommendManager.getInstance().getAllRecommendBooks().isEmpty(), 10));
+        assertFalse(serverShelfIds().contains("10005"));
+        assertEquals(View.GONE, v(R.id.fg_recommend_manager_layout).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.recommend_ll_empty).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab).getVisibility());
+    }
+
+    // job 17: a delete the server refuses keeps the books and closes the bar
+    @Test
+    public void refusedDeleteKeepsBooks() throws Exception {
+        start();
+        serverShelf("10006");
+        openShelf();
+        UserManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"expired\"}", UserInfo.class));
+        row(1).performLongClick();
+        click(v(R.id.fg_recommend_tv_select_all));
+        click(v(R.id.fg_recommend_tv_delete));
+        assertTrue(Host.waitFor(() -> v(R.id.fg_recommend_manager_layout).getVisibility() == View.GONE, 10));
+        assertTrue(UserBookRecommendManager.getInstance().isAddBookRecommend("10006"));
+        assertTrue(serverShelfIds().contains("10006"));
+    }
+
+    // job 17: in batch mode a tap selects instead of opening; nothing selected refuses delete
+    @Test
+    public void batchModeSelectsAndRefusesEmptyDelete() throws Exception {
+        start();
+        serverShelf("10001");
+        openShelf();
+        popupItem(R.id.layout_menu_tv_shelf).performClick();
+        click(v(R.id.fg_recommend_tv_delete));
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 2);
+        assertEquals(app.getString(R.string.has_not_selected_delete_book), ShadowToast.getTextOfLatestToast());
+        row(1).performClick();
+        assertNull(Host.nextStarted(1));
+        click(v(R.id.fg_recommend_tv_message));
+        Intent next = Host.nextStarted(5);
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserBookRecommendManager.getInstance().getAllRecommendBooks().isEmpty());
+    }
+
+    // job 18
+    @Test
+    public void menuSwitchesGridToList() throws Exception {
+        start();
+        serverShelf("10001");
+        openShelf();
+        popupItem(R.id.layout_menu_tv_model).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance().getBoolean("layout_manager_model_vertical", false));
+        RecyclerView rcy = v(R.id.fg_recommend_rcy);
+        assertEquals(LinearLayoutManager.class, rcy.getLayoutManager().getClass());
+        assertTrue(Host.waitFor(() -> rcy.findViewHolderForAdapterPosition(1) != null
+                && rcy.findViewHolderForAdapterPosition(1).getClass().getSimpleName().equals("BookRecommendViewHolder"), 5));
+    }
+
+    /** The phone's media store as the host offers it: one txt book. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{1, path, new File(path).length(), new File(path).lastModified() / 1000});
+            return c;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    // job 19
+    @Test
+    public void importsLocalTxtBookToShelf() throws Exception {
+        start();
+        File txt = new File(app.getExternalFilesDir(null), "雪夜.txt");
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write("第一章 雪夜\n大雪封山。".getBytes("UTF-8"));
+        }
+        Media.path = txt.getAbsolutePath();
+        Robolectric.buildContentProvider(Media.class).create("media");
+        openShelf();
+        popupItem(R.id.layout_menu_tv_location).performClick();
+        Intent next = Host.nextStarted(5);
+        assertEquals(FileSystemActivity.class.getName(), next.getComponent().getClassName());
+        FileSystemActivity files = Host.start(FileSystemActivity.class, next);
+        ListView list = files.findViewById(R.id.ac_file_system_lv);
+        assertTrue(Host.waitFor(() -> list.getCount() == 1, 10));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(files.findViewById(R.id.ac_file_system_tv_add));
+        UserBookRecommendBean book = UserBookRecommendManager.getInstance().getRecommendBook(txt.getAbsolutePath());
+        assertTrue(book.isFromSD());
+        assertEquals("雪夜", book.getName());
+        assertTrue(Host.waitFor(() -> "雪夜".equals(name(row(1))), 5));
+    }
+
+    // job 20
+    @Test
+    public void headerShowsTodaysReadingMinutes() throws Exception {
+        start();
+        SharedPreferencesUtil.getInstance().putLong("read_save_time", System.currentTimeMillis());
+        SharedPreferencesUtil.getInstance().putInt("read_total_time", 150);
+        openShelf();
+        assertEquals("2分钟", ((TextView) v(R.id.tv_reading_today_time)).getText().toString());
+    }
+
+    // job 20: minutes saved on an earlier day count as 0
+    @Test
+    public void readingMinutesOfYesterdayShowZero() throws Exception {
+        start();
+        SharedPreferencesUtil.getInstance().putLong("read_save_time", System.currentTimeMillis() - 86_400_000L);
+        SharedPreferencesUtil.getInstance().putInt("read_total_time", 600);
+        openShelf();
+        assertEquals("0分钟", ((TextView) v(R.id.tv_reading_today_time)).getText().toString());
+    }
+
+    // job 21
+    @Test
+    public void shortcutsOpenSearchLoginAndBookStack() throws Exception {
+        start();
+        openShelf();
+        click(v(R.id.ll_read_suosuo));
+        assertEquals(SearchActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
+        click(v(R.id.ll_read_sign));
+        assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
+        popupItem(R.id.layout_menu_tv_read_record).performClick();
+        assertEquals(ReadRecordActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
+        click(v(R.id.recommend_tv_stack));
+        assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    // job 21: a signed-in user goes to the sign-in page
+    @Test
+    public void signShortcutOpensSignWhenLoggedIn() throws Exception {
+        start();
+        BookApi api = ReaderApplication.getsInstance().getAppComponent().getReaderApi();
+        String mobile = String.format("139%08d", System.nanoTime() % 100_000_000L);
+        api.getSignVeCode(mobile, "1", "").toBlocking().first();
+        UserManager.getInstance().setUserInfo(api.loginByVeCode(mobile, Backend.start().code(mobile)).toBlocking().first().getData());
+        openShelf();
+        click(v(R.id.ll_read_sign));
+        assertEquals(SignActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
+    }
+
+    private static void record(String bookId, String name) {
+        ReadRecordBean r = new ReadRecordBean();
+        r.setBookId(bookId);
+        r.setName(name);
+        r.setChapter("第一章");
+        ReadRecordShowManager.getInstance().saveReadRecordPosition(r);
+    }
+
+    // job 37
+    @Test
+    public void readingHistoryListsNewestFirstAndDeletesSelected() throws Exception {
+        start();
+        serverShelf("10003");
+        openShelf();
+        record("10003", "长安旧事");
+        record("10005", "雨停之后");
+        click(v(R.id.ll_read_record));
+        Intent next = Host.nextStarted(5);
+        assertEquals(ReadRecordActivity.class.getName(), next.getComponent().getClassName());
+        ReadRecordActivity history = Host.start(ReadRecordActivity.class, next);
+        RecyclerView rcy = history.findViewById(R.id.ac_read_record_rcy);
+        assertTrue(Host.waitFor(() -> rcy.findViewHolderForAdapterPosition(1) != null, 5));
+        View first = rcy.findViewHolderForAdapterPosition(0).itemView, second = rcy.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("雨停之后", ((TextView) first.findViewById(R.id.item_read_record_tv_title)).getText().toString());
+        assertEquals(app.getString(R.string.item_read_record_added_read),
+                ((TextView) second.findViewById(R.id.item_read_record_tv_add)).getText().toString());
+        click(history.findViewById(R.id.ac_read_record_edit));
+        click(history.findViewById(R.id.ac_read_record_edit));
+        click(history.findViewById(R.id.ac_read_record_delete));
+        assertTrue(LitePal.findAll(ReadRecordShowBean.class).isEmpty());
+        assertEquals(0, rcy.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,192 @@
+package com.fenvora.qynovels.ui.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenvora.qynovels.Host;
+import com.fenvora.qynovels.R;
+import com.fenvora.qynovels.bean.base.BaseEvent;
+import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
+import com.fenvora.qynovels.ui.search.activity.SearchActivity;
+import com.fenvora.qynovels.ui.search.activity.SearchResultActivity;
+import com.fenvora.qynovels.utils.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 51-54: the search page and its results. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    // 51
+    @Test
+    public void searchPageShowsHotWordsAndBooksAndKeepsATappedBookInHistory() throws Exception {
+        Host.app();
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        Activity a = c.get();
+        assertNotNull(shown(a, v -> v.getId() == R.id.item_ac_search_tv_name && inside(v, R.id.ac_search_hot_rcy)));
+        Intent detail = tap(shown(a, v -> v.getId() == R.id.item_search_book_tv_name));
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String name = ((TextView) shown(a, v -> v.getId() == R.id.item_ac_search_tv_name && inside(v, R.id.ac_search_history_rcy))).getText().toString();
+        c.pause();
+        assertEquals("[\"" + name + "\"]", SharedPreferencesUtil.getInstance().getString("ac_search_history"));
+    }
+
+    // 52
+    @Test
+    public void keywordSearchListsMatchingBooksAndOpensOneAsSearched() throws Exception {
+        Host.app();
+        Activity a = Host.start(SearchActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.edit)).setText("周野");
+        Intent result = click(a.findViewById(R.id.tv_search));
+        assertEquals("周野", result.getStringExtra("search_key"));
+        Activity r = Host.start(SearchResultActivity.class, result);
+        assertNotNull(text(r, "星港来信"));
+        Intent detail = tap(text(r, "山城夜行"));
+        assertEquals("10001", detail.getStringExtra(BookDetailActivity.INTENT_BOOK_ID));
+        assertTrue(detail.getBooleanExtra(BookDetailActivity.INTENT_SEARCH, false));
+    }
+
+    // 52: nothing found shows recommendations; tapping the empty state leaves both screens
+    @Test
+    public void emptyResultShowsRecommendationsAndGoesToTheBookstore() throws Exception {
+        Host.app();
+        Activity r = Host.start(SearchResultActivity.class, new Intent().putExtra("search_key", "没有这本书"));
+        View empty = shown(r, v -> v.getId() == R.id.ac_search_result_empty_layout);
+        assertNotNull(shown(r, v -> v.getId() == R.id.item_search_book_tv_name && inside(v, R.id.ac_search_result_empty_rcy)));
+        Events got = new Events();
+        EventBus.getDefault().register(got);
+        empty.performClick();
+        EventBus.getDefault().unregister(got);
+        assertEquals("ac_search_result_go_stack", got.tag);
+        assertTrue(r.isFinishing());
+    }
+
+    // 53
+    @Test
+    public void typingShowsSuggestionsThatSearch() throws Exception {
+        Host.app();
+        Activity a = Host.start(SearchActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.edit)).setText("九霄");
+        Intent result = tap(shown(a, v -> v.getId() == R.id.item_ac_search_keyword_tv_name));
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("九霄剑录", result.getStringExtra("search_key"));
+    }
+
+    // 54
+    @Test
+    public void changeSwapsHotWords() throws Exception {
+        Host.app();
+        Activity a = Host.start(SearchActivity.class, new Intent());
+        assertNotNull(text(a, "九霄剑录"));
+        click(a.findViewById(R.id.ac_search_tv_change));
+        assertNotNull(shown(a, v -> v instanceof TextView && "青梅烹茶".contentEquals(((TextView) v).getText()) && inside(v, R.id.ac_search_hot_rcy)));
+        assertNull(find(a.findViewById(R.id.ac_search_hot_rcy), v -> v instanceof TextView && "九霄剑录".contentEquals(((TextView) v).getText())));
+    }
+
+    // 54: history shows three entries, expands to all, deletes one and clears, and is saved on pause
+    @Test
+    public void historyExpandsDeletesAndClears() throws Exception {
+        Host.app();
+        SharedPreferencesUtil.getInstance().putString("ac_search_history", "[\"a\",\"b\",\"c\",\"d\",\"e\"]");
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        Activity a = c.get();
+        RecyclerView history = a.findViewById(R.id.ac_search_history_rcy);
+        assertEquals(3, history.getAdapter().getItemCount());
+        click(a.findViewById(R.id.ac_search_tv_all_clear));
+        assertEquals(5, history.getAdapter().getItemCount());
+        layout(a);
+        history.getChildAt(1).findViewById(R.id.item_ac_search_iv_clear).performClick();
+        c.pause();
+        assertEquals("[\"a\",\"c\",\"d\",\"e\"]", SharedPreferencesUtil.getInstance().getString("ac_search_history"));
+        c.resume();
+        click(a.findViewById(R.id.ac_search_tv_clear));
+        c.pause();
+        assertEquals("[]", SharedPreferencesUtil.getInstance().getString("ac_search_history"));
+    }
+
+    // ---- helpers ----
+
+    /** ButterKnife takes one click per frame; a test that ends right after a click leaves the next test's clicks ignored. */
+    @Before
+    public void takeClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    public static class Events {
+        Object tag;
+
+        @Subscribe
+        public void on(BaseEvent e) { tag = e.mTag; }
+    }
+
+    private static View layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 8000);
+        return root;
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static boolean inside(View v, int id) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (((View) p).getId() == id) return true;
+        return false;
+    }
+
+    private static View shown(Activity a, Predicate<View> p) throws Exception {
+        View[] f = new View[1];
+        assertTrue("not shown", Host.waitFor(() -> (f[0] = find(layout(a), p)) != null, 10));
+        return f[0];
+    }
+
+    private static View text(Activity a, String s) throws Exception {
+        return shown(a, v -> v instanceof TextView && s.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Clicks the view, lets the main looper run as a frame would (so the next click is taken too), returns what it started. */
+    private static Intent click(View v) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        v.performClick();
+        return Host.nextStarted(3);
+    }
+
+    /** Taps the list row holding the view. */
+    private static Intent tap(View v) throws Exception {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return click(v);
+    }
+}
