@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,12 +29,16 @@ public final class Host {
      * Starts the backend replacement and grants what the manifest asks for; returns the app.
      * ButterKnife takes one click per frame and re-enables clicks from the looper; a test that ended
      * before its looper ran would leave clicks off for the next one, so they are switched on again.
+     * Screens of earlier tests are never destroyed; a new EventBus keeps them from hearing this one.
      */
     public static Application app() throws Exception {
         Backend.start();
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);

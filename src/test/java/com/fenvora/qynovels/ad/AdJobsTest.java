@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,15 +14,20 @@ import com.fenvora.qynovels.Backend;
 import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.constant.ADConstants;
+import com.fenvora.qynovels.dialog.WelfareFullDialog;
 import com.fenvora.qynovels.download.activity.DownloadCenterActivity;
 import com.fenvora.qynovels.manager.AdManager;
 import com.fenvora.qynovels.server.BackendServer;
+import com.fenvora.qynovels.ui.category.activity.BookCategoryListActivity;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
+import com.fenvora.qynovels.ui.mine.fragment.MyFragment;
 import com.fenvora.qynovels.ui.read.activity.AdVideoActivity;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
 import com.fenvora.qynovels.ui.read.activity.NewReadActivity;
 import com.fenvora.qynovels.ui.read.view.page.PageLoader;
 import com.fenvora.qynovels.ui.read.view.page.PageView;
+import com.fenvora.qynovels.ui.search.activity.SearchResultActivity;
+import com.fenvora.qynovels.utils.AppUtils;
 import com.fenvora.qynovels.utils.DeviceUuidFactory;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.baidu.mobstat.StatService;
@@ -37,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +149,49 @@ public class AdJobsTest {
                 new Intent(app, BookDetailActivity.class).putExtra(BookDetailActivity.INTENT_BOOK_ID, "10006"));
         ViewGroup card = detail.findViewById(R.id.ac_book_detail_ad_layout);
         assertTrue(Host.waitFor(() -> card.getVisibility() == View.VISIBLE && has(card, "广告"), 5));
+    }
+
+    // 96: the CSJ feed in Mine
+    @Test
+    public void mineTabShowsFeedAd() throws Exception {
+        adsOn();
+        // the next start of home finds the switches stored
+        MainActivity main = Host.start(MainActivity.class, new Intent(app, MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
+        assertTrue(Host.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MyFragment && f.getView() != null
+                        && has(f.getView().findViewById(R.id.ll_ad_btm_banner), "广告")), 5));
+    }
+
+    // 96: search results ask for GDT list ads; slots come every 9 rows (a constant), so 2 results keep them pooled
+    @Test
+    public void searchResultsPoolListAdsUnderNineRows() throws Exception {
+        adsOn();
+        SearchResultActivity s = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "周野"));
+        assertTrue(Host.waitFor(() -> ((List<?>) get(s, "mAdViewList")).size() == SearchResultActivity.AD_COUNT, 5));
+        assertEquals(2, ((RecyclerView) s.findViewById(R.id.ac_search_result_rcy)).getAdapter().getItemCount());
+    }
+
+    // 96: the category list asks for GDT list ads; the first slot is 9 books past the 3 filter rows, so 1 book keeps them pooled
+    @Test
+    public void categoryListPoolsListAdsUnderNineBooks() throws Exception {
+        adsOn();
+        BookCategoryListActivity c = Host.start(BookCategoryListActivity.class, new Intent(app, BookCategoryListActivity.class)
+                .putExtra(BookCategoryListActivity.INTENT_CATE_NAME, "都市").putExtra(BookCategoryListActivity.INTENT_NUMBER, 101));
+        RecyclerView list = c.findViewById(R.id.ac_sub_category_rcy);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 4 && !((List<?>) get(c, "mAdViewList")).isEmpty(), 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    // 96: the bottom CSJ feed of the welfare sign dialog, opened as the sign-in opens it (job 79)
+    @Test
+    public void welfareDialogShowsBottomFeedAd() throws Exception {
+        adsOn();
+        WelfareFullDialog dialog = new WelfareFullDialog(AppUtils.getActivity());
+        dialog.show();
+        ViewGroup ad = dialog.findViewById(R.id.ll_ad_btm_liu_ad);
+        assertTrue(Host.waitFor(() -> ad.getVisibility() == View.VISIBLE && has(ad, "广告"), 5));
     }
 
     // 97

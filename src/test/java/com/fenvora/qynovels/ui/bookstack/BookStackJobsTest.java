@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.fenvora.qynovels.Backend;
 import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
@@ -45,7 +43,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -53,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -159,8 +155,8 @@ public class BookStackJobsTest {
     public void freeAdPopupClosedIsQuietForThirtyMinutes() throws Exception {
         Host.app();
         SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_FREE_AD_SWITCH, true);
-        main();
-        Dialog d = ShadowDialog.getLatestDialog();
+        mainWithAds();
+        Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.dialog_open_video) != null).findFirst().get();
         assertTrue(d.isShowing());
         find(d.getWindow().getDecorView(), v -> v.getId() == R.id.iv_close).performClick();
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean(Constant.BOOK_STACK_HASED_LOOK_VIDEO_IN_THITY_MINITE));
@@ -174,7 +170,7 @@ public class BookStackJobsTest {
         SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_FREE_AD_SWITCH, true);
         SharedPreferencesUtil.getInstance().putLong(Constant.LAST_SHOW_LOOK_VIDEO_FREE_AD_TIME, System.currentTimeMillis() - 29 * 60_000);
         SharedPreferencesUtil.getInstance().putBoolean(Constant.BOOK_STACK_HASED_LOOK_VIDEO_IN_THITY_MINITE, true);
-        main();
+        mainWithAds();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_open_video) != null));
     }
 
@@ -249,14 +245,6 @@ public class BookStackJobsTest {
 
     // ---- helpers ----
 
-    /** ButterKnife takes one click per frame; a test that ends right after a click leaves the next test's clicks ignored. */
-    @Before
-    public void takeClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
     private static int users;
 
     /** Signs a new phone user in on the backend replacement and stores it as the app's login does. */
@@ -280,6 +268,16 @@ public class BookStackJobsTest {
     private static MainActivity main() throws Exception {
         Host.app();
         return Host.start(MainActivity.class, new Intent());
+    }
+
+    /** Starts the home screen while the server's ad switches (the free-ad popup's among them) are on. */
+    private static void mainWithAds() throws Exception {
+        Backend.start().adsEnabled(true);
+        try {
+            main();
+        } finally {
+            Backend.start().adsEnabled(false);
+        }
     }
 
     /** Lays the screen out tall, so every row of its lists is bound. */

@@ -154,7 +154,7 @@ public class LoginJobsTest {
         LoginActivity login = Host.start(LoginActivity.class, null);
         type(login, R.id.ac_login_edt_phone, phone);
         click(login, R.id.ac_register_tv_auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        assertTrue(toast("验证码已发送")); // the app's answer, not only the server's code: its toast must not come last
         click(login, R.id.ac_login_tv_login);
         assertTrue(toast("请先阅读并同意用户协议和隐私政策"));
         click(login, R.id.ac_login_iv_agreement);

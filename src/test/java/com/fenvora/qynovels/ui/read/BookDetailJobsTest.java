@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
@@ -18,7 +16,6 @@ import com.fenvora.qynovels.ui.read.activity.NewReadActivity;
 import com.fenvora.qynovels.ui.read.bean.ReadRecordBean;
 import com.fenvora.qynovels.ui.read.bean.UserBookRecommendBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -97,14 +93,6 @@ public class BookDetailJobsTest {
     }
 
     // ---- helpers ----
-
-    /** ButterKnife takes one click per frame; a test that ends right after a click leaves the next test's clicks ignored. */
-    @Before
-    public void takeClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** Opens a book's detail page and waits for its name. */
     private static Activity detail(String bookId) throws Exception {

@@ -36,7 +36,6 @@ public class ReadAloudJobsTest {
     /** Opens the player for a book and lets the service it starts run, with the TTS engine ready. */
     @Before
     public void openPlayer() throws Exception {
-        new ReaderJobsTest().openClickGuard();
         Application app = Host.app();
         SpeechManager.getInstance().destroyFloatingView();
         SpeechManager.getInstance().setCurBookDetail(null);

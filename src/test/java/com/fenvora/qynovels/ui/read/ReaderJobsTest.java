@@ -19,7 +19,6 @@ import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.constant.Constant;
 import com.fenvora.qynovels.manager.CacheManager;
 import com.fenvora.qynovels.manager.UserBookRecommendManager;
-import com.fenvora.qynovels.manager.UserManager;
 import com.fenvora.qynovels.ui.bookmark.activity.BookMarksActivity;
 import com.fenvora.qynovels.ui.bookmark.activity.MoreBookMarksActivity;
 import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
@@ -36,8 +35,6 @@ import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reader (NewReadActivity with PageView/PageLoader) against the backend replacement, jobs 22-35. */
+/** The reader (NewReadActivity with PageView/PageLoader) and the bookmark lists against the backend replacement, jobs 22-35 and 38. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
 
@@ -99,20 +93,6 @@ public class ReaderJobsTest {
 
     static PageLoader loader(Activity a) {
         return page(a).getPageLoader(null);
-    }
-
-    /** ButterKnife's click guard is static and re-opens on the main looper; a test run drops that post. */
-    @Before
-    public void openClickGuard() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
-    /** Static preferences outlive the test's Application: sign out again for the tests that follow. */
-    @After
-    public void signOut() {
-        UserManager.getInstance().clearUserInfo(null);
     }
 
     static void click(View v) {
@@ -177,7 +157,6 @@ public class ReaderJobsTest {
     // 24
     @Test
     public void firstHintThenCenterTapTogglesMenuAndSideTapTurnsPage() throws Exception {
-        SharedPreferencesUtil.getInstance().putBoolean("user_first_used", false);
         NewReadActivity a = open("10003");
         PageView v = page(a);
         View menu = a.findViewById(R.id.llBookReadBottom);
@@ -244,7 +223,6 @@ public class ReaderJobsTest {
     @Test
     public void settingsChangeFontSizeAndDayNightMode() throws Exception {
         NewReadActivity a = open("10005");
-        ReadSettingManager.getInstance().setNightMode(false);
         int size = ReadSettingManager.getInstance().getTextSize();
         click(a.findViewById(R.id.tvBookReadSettings));
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5);
@@ -253,6 +231,20 @@ public class ReaderJobsTest {
         click(a.findViewById(R.id.tvBookReadMode));
         assertTrue(ReadSettingManager.getInstance().isNightMode());
         assertEquals(a.getString(R.string.menu_main_day_mode), ((TextView) a.findViewById(R.id.tvBookReadMode)).getText().toString());
+    }
+
+    // 27: the brightness dialog sets the reader window's brightness and keeps it as a manual setting
+    @Test
+    public void brightnessDialogSetsWindowBrightness() throws Exception {
+        NewReadActivity a = open("10005");
+        ReadSettingManager.getInstance().setAutoBrightness(true);
+        click(a.findViewById(R.id.tvBookReadBrightness));
+        SeekBar bar = (SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbarLightness);
+        bar.setProgress(30);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(0.3f, a.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(30, ReadSettingManager.getInstance().getBrightness());
+        assertFalse(ReadSettingManager.getInstance().isBrightnessAuto());
     }
 
     // 28
@@ -352,7 +344,6 @@ public class ReaderJobsTest {
     // 33: leaving a book that is not on the shelf offers to add it; the box stops the offer
     @Test
     public void backOffersShelfDialogThatAddsBookAndLeaves() throws Exception {
-        SharedPreferencesUtil.getInstance().putBoolean("first_hint_add_shelf", true);
         NewReadActivity a = open("10005");
         click(a.findViewById(R.id.ivBack));
         assertFalse(a.isFinishing());

@@ -41,10 +41,7 @@ import com.fenvora.qynovels.ui.welfare.activity.SignActivity;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -54,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,16 +122,7 @@ public class ShelfJobsTest {
 
     private void start() throws Exception {
         app = Host.app();
-        reset();
         SharedPreferencesUtil.getInstance().putBoolean("first_user", false);
-    }
-
-    /** ButterKnife's click debounce is static: a click at the end of an earlier test leaves it shut. */
-    @After
-    public void reset() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     // job 13

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.bean.base.BaseEvent;
@@ -20,7 +18,6 @@ import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -129,14 +125,6 @@ public class SearchJobsTest {
     }
 
     // ---- helpers ----
-
-    /** ButterKnife takes one click per frame; a test that ends right after a click leaves the next test's clicks ignored. */
-    @Before
-    public void takeClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     public static class Events {
         Object tag;

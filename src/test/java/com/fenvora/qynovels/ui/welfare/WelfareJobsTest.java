@@ -18,6 +18,7 @@ import com.fenvora.qynovels.ui.main.activity.MainActivity;
 import com.fenvora.qynovels.ui.welfare.activity.SignActivity;
 import com.fenvora.qynovels.ui.welfare.activity.WithDrawActivity;
 import com.fenvora.qynovels.ui.welfare.fragment.WelfareFragment;
+import com.fenvora.qynovels.ui.welfare.viewHolder.NewPeopleViewHolder;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -141,7 +142,7 @@ public class WelfareJobsTest {
     public void unfinishedTasksLeadToWhereTheyAreDone() throws Exception {
         login();
         RecyclerView list = welfare();
-        assertTrue(Host.waitFor(() -> row(list, 1) != null && row(list, 3) != null, 10));
+        assertTrue(Host.waitFor(() -> tasksShown(list) && row(list, 3) != null, 10));
         tap(row(list, 1).findViewById(R.id.tv_welfare_item_one_money_button));
         assertEquals(WithDrawActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         tap(row(list, 3).findViewById(R.id.tv_welfare_item_daily_read_button));
@@ -153,7 +154,7 @@ public class WelfareJobsTest {
     public void ratingTaskIsReportedWhenMarketReturns() throws Exception {
         login();
         RecyclerView list = welfare();
-        assertTrue(Host.waitFor(() -> row(list, 1) != null, 10));
+        assertTrue(Host.waitFor(() -> tasksShown(list), 10));
         tap(row(list, 1).findViewById(R.id.tv_welfare_item_grade_app_button));
         Intent market = Host.nextStarted(5);
         assertEquals("market://details?id=" + list.getContext().getPackageName(), market.getDataString());
@@ -173,6 +174,17 @@ public class WelfareJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** Whether the new-user section holds the user's tasks yet; until their answer arrives its buttons do nothing. */
+    private static boolean tasksShown(RecyclerView list) {
+        try {
+            Field tasks = NewPeopleViewHolder.class.getDeclaredField("mTasks");
+            tasks.setAccessible(true);
+            return row(list, 1) != null && tasks.get(list.findViewHolderForAdapterPosition(1)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String coins(UserInfo user) throws Exception {

@@ -37,9 +37,6 @@ import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -64,14 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 82-89: sharing, video and daily red packets, earnings, withdrawals, invite codes, reward videos, ad-free coins. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareMoneyJobsTest {
-
-    /** ButterKnife takes taps again once a runnable it posts has run; one left by an earlier test went with that test's looper. */
-    @Before
-    public void setUp() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     // 82
     @Test

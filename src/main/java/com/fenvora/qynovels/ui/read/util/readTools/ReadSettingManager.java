@@ -35,10 +35,13 @@ public class ReadSettingManager {
         sharedPreUtils = SharedPreferencesUtil.getInstance();
     }
 
+    /**
+     * 偏好跟着应用的 SharedPreferencesUtil 换
+     */
     public static ReadSettingManager getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.sharedPreUtils != SharedPreferencesUtil.getInstance()) {
             synchronized (ReadSettingManager.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.sharedPreUtils != SharedPreferencesUtil.getInstance()) {
                     sInstance = new ReadSettingManager();
                 }
             }
