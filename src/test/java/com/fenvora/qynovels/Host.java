@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -16,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,5 +71,42 @@ public final class Host {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, seconds);
         return next[0];
+    }
+
+    /** Lays the screen out tall, so every row of its lists is bound. */
+    public static View layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 12000);
+        return root;
+    }
+
+    /** The first visible view under v that matches. */
+    public static View find(View v, Predicate<View> p) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Whether v lies inside the view with this id. */
+    public static boolean inside(View v, int id) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (((View) p).getId() == id) return true;
+        return false;
+    }
+
+    /** Waits for a view the user sees. */
+    public static View shown(Activity a, Predicate<View> p) throws Exception {
+        View[] f = new View[1];
+        assertTrue("not shown", Host.waitFor(() -> (f[0] = find(layout(a), p)) != null, 10));
+        return f[0];
+    }
+
+    /** Waits for a visible text view showing s. */
+    public static View text(Activity a, String s) throws Exception {
+        return shown(a, v -> v instanceof TextView && s.contentEquals(((TextView) v).getText()));
     }
 }

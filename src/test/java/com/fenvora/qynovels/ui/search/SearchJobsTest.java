@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.Predicate;
 
+import static com.fenvora.qynovels.Host.find;
+import static com.fenvora.qynovels.Host.inside;
+import static com.fenvora.qynovels.Host.layout;
+import static com.fenvora.qynovels.Host.shown;
+import static com.fenvora.qynovels.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -131,38 +134,6 @@ public class SearchJobsTest {
 
         @Subscribe
         public void on(BaseEvent e) { tag = e.mTag; }
-    }
-
-    private static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 8000);
-        return root;
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static boolean inside(View v, int id) {
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (((View) p).getId() == id) return true;
-        return false;
-    }
-
-    private static View shown(Activity a, Predicate<View> p) throws Exception {
-        View[] f = new View[1];
-        assertTrue("not shown", Host.waitFor(() -> (f[0] = find(layout(a), p)) != null, 10));
-        return f[0];
-    }
-
-    private static View text(Activity a, String s) throws Exception {
-        return shown(a, v -> v instanceof TextView && s.contentEquals(((TextView) v).getText()));
     }
 
     /** Clicks the view, lets the main looper run as a frame would (so the next click is taken too), returns what it started. */
