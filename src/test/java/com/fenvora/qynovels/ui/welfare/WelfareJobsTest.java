@@ -17,6 +17,7 @@ import com.fenvora.qynovels.ui.login.bean.UserInfo;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
 import com.fenvora.qynovels.ui.welfare.activity.SignActivity;
 import com.fenvora.qynovels.ui.welfare.activity.WithDrawActivity;
+import com.fenvora.qynovels.ui.welfare.bean.TasksInfoBean;
 import com.fenvora.qynovels.ui.welfare.fragment.WelfareFragment;
 import com.fenvora.qynovels.ui.welfare.viewHolder.NewPeopleViewHolder;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.login;
@@ -131,8 +134,8 @@ public class WelfareJobsTest {
         post("/wszs/user/getSignVeCode", "mobile", phone, "type", "3");
         post("/wszs/user/bindingMobileOrWX", "token", user.getToken(), "type", "2", "mobile", phone, "veCode", Backend.start().code(phone));
         RecyclerView list = welfare();
-        assertTrue(Host.waitFor(() -> "领取奖励".equals(text(row(list, 1), R.id.tv_welfare_item_bind_phone_button)), 10));
-        tap(row(list, 1).findViewById(R.id.tv_welfare_item_bind_phone_button));
+        assertTrue(Host.waitFor(() -> "领取奖励".equals(text(row(list, 1), R.id.tv_welfare_item_bind_phone_button)) && claimable(list, 11), 10));
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_welfare_item_bind_phone_button));
         assertTrue(Host.waitFor(() -> row(list, 1).findViewById(R.id.fg_welfare_rl_bind_phone).getVisibility() == View.GONE, 10));
         assertEquals("300", coins(user));
     }
@@ -182,6 +185,25 @@ public class WelfareJobsTest {
             Field tasks = NewPeopleViewHolder.class.getDeclaredField("mTasks");
             tasks.setAccessible(true);
             return row(list, 1) != null && tasks.get(list.findViewHolderForAdapterPosition(1)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Whether the task the section's button sends is done but unclaimed. A later task-list answer puts fresh tasks
+     * (count 0) under the shown "领取奖励" until the user's tasks come again; the tap follows with no frame between.
+     */
+    @SuppressWarnings("unchecked")
+    private static boolean claimable(RecyclerView list, int id) {
+        try {
+            Field tasks = NewPeopleViewHolder.class.getDeclaredField("mTasks");
+            tasks.setAccessible(true);
+            List<TasksInfoBean> all = (List<TasksInfoBean>) tasks.get(list.findViewHolderForAdapterPosition(1));
+            for (TasksInfoBean t : all == null ? Collections.<TasksInfoBean>emptyList() : all) {
+                if (t.getId() == id) return !t.isComplete() && t.getCount() > 0 && t.getCount() == t.getTargetCount();
+            }
+            return false;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
