@@ -100,14 +100,14 @@ public class ReaderJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void tap(View v, float x, float y) {
+    static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static boolean at(Activity a, int chapter) throws Exception {
+    static boolean at(Activity a, int chapter) throws Exception {
         return Host.waitFor(() -> loader(a).getChapterPos() == chapter && loader(a).getPageStatus() == PageLoader.STATUS_FINISH, 5);
     }
 

@@ -1,5 +1,6 @@
 package com.fenvora.qynovels.ui.read;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -35,6 +36,7 @@ import com.fenvora.qynovels.ui.read.bean.ReadRecordBean;
 import com.fenvora.qynovels.ui.read.bean.ReadRecordShowBean;
 import com.fenvora.qynovels.ui.read.bean.UserBookRecommendBean;
 import com.fenvora.qynovels.ui.read.fragment.RecommendFragment;
+import com.fenvora.qynovels.ui.read.view.page.PageView;
 import com.fenvora.qynovels.ui.search.activity.SearchActivity;
 import com.fenvora.qynovels.ui.web.activity.CommonWebActivity;
 import com.fenvora.qynovels.ui.welfare.activity.SignActivity;
@@ -47,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -284,7 +288,9 @@ public class ShelfJobsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    // job 19
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    // job 19: the file browser opens on the first tap once storage is allowed
     @Test
     public void importsLocalTxtBookToShelf() throws Exception {
         start();
@@ -294,8 +300,13 @@ public class ShelfJobsTest {
         }
         Media.path = txt.getAbsolutePath();
         Robolectric.buildContentProvider(Media.class).create("media");
+        shadowOf(app).denyPermissions(STORAGE);
         openShelf();
         popupItem(R.id.layout_menu_tv_location).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.nextStarted(1).getAction());
+        shadowOf(app).grantPermissions(STORAGE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         Intent next = Host.nextStarted(5);
         assertEquals(FileSystemActivity.class.getName(), next.getComponent().getClassName());
         FileSystemActivity files = Host.start(FileSystemActivity.class, next);
@@ -307,6 +318,58 @@ public class ShelfJobsTest {
         assertTrue(book.isFromSD());
         assertEquals("雪夜", book.getName());
         assertTrue(Host.waitFor(() -> "雪夜".equals(name(row(1))), 5));
+    }
+
+    // job 19: an imported book reads from its file with the backend unreachable, and reopens where it was left
+    @Test
+    public void importedBookReadsOfflineByChaptersAndReopensWhereLeft() throws Exception {
+        start();
+        File txt = new File(app.getExternalFilesDir(null), "山河.txt");
+        StringBuilder text = new StringBuilder("\uFEFF一段序言。\r\n");
+        for (int c = 1; c <= 3; c++) {
+            text.append("\u3000第").append(c).append("章 山河").append(c).append("\r\n");
+            for (int i = 0; i < 40; i++) text.append("山河").append(c).append("的正文，第").append(i).append("段。\r\n");
+        }
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write(text.toString().getBytes("GBK"));
+        }
+        BookDetailBean local = new BookDetailBean();
+        local.setBookId(txt.getAbsolutePath());
+        local.setName("山河");
+        local.setLocal(true);
+        UserBookRecommendManager.getInstance().saveRecommendBook(local);
+        openShelf();
+        String server = System.getProperty("qynovels.server");
+        System.setProperty("qynovels.server", "http://127.0.0.1:9");
+        try {
+            int pos = 1;
+            while (!"山河".equals(name(row(pos)))) pos++;
+            row(pos).performClick();
+            Intent intent = Host.nextStarted(5);
+            ActivityController<NewReadActivity> reader = Robolectric.buildActivity(NewReadActivity.class, intent).setup();
+            NewReadActivity a = reader.get();
+            assertTrue(ReaderJobsTest.at(a, 0));
+            assertTrue(ReaderJobsTest.loader(a).getCurPage().getLineToString(), ReaderJobsTest.loader(a).getCurPage().getLineToString().contains("一段序言"));
+            click(a.findViewById(R.id.layout_ll_reminder));
+            PageView page = (PageView) a.findViewById(R.id.read_pv_page);
+            ReaderJobsTest.tap(page, page.getWidth() - 5, page.getHeight() - 5);
+            assertTrue(ReaderJobsTest.at(a, 1));
+            assertEquals("第1章 山河1", ReaderJobsTest.loader(a).getCurPage().title);
+            ReaderJobsTest.tap(page, page.getWidth() - 5, page.getHeight() - 5);
+            assertEquals(1, ReaderJobsTest.loader(a).getPagePos());
+            click(a.findViewById(R.id.read_tv_next_chapter));
+            assertTrue(ReaderJobsTest.at(a, 2));
+            assertTrue(ReaderJobsTest.loader(a).getCurPage().getLineToString().contains("山河2的正文，第0段"));
+            click(a.findViewById(R.id.tvBookReadToc));
+            RecyclerView toc = a.findViewById(R.id.clp_chapterlist);
+            assertEquals(4, toc.getAdapter().getItemCount());
+            click(toc.getChildAt(3));
+            assertTrue(ReaderJobsTest.at(a, 3));
+            reader.pause().stop().destroy();
+            assertTrue(ReaderJobsTest.at(Host.start(NewReadActivity.class, intent), 3));
+        } finally {
+            System.setProperty("qynovels.server", server);
+        }
     }
 
     // job 20

@@ -844,6 +844,7 @@ public class NewReadActivity extends NotFloatBaseActivity implements
         // source list, whose replies arrive through the view callbacks.
         if (mIsFromSD) {
             mPageLoader.refreshChapterList();
+            showBookToc(mPageLoader.getBookInfo().getBookChapters());
             finishChapter();
         } else {
             mPresenter.modifyReadingRecord(mContext, mBookId, true, "", "");

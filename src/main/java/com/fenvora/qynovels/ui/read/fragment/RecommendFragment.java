@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -614,7 +613,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                             }
                         }
                         if (mPermissionList.size() > 0) {
-                            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, PERMISSIONS_REQUEST_STORAGE);
+                            requestPermissions(PERMISSIONS, PERMISSIONS_REQUEST_STORAGE);
                         } else {
                             startActivity(new Intent(mContext, FileSystemActivity.class));
                         }

@@ -30,17 +30,24 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 页面加载器：按视图大小、字号和行距把章节正文分页，绘制页面（章节名、电量、时间、页码），
  * 翻页、跳章，保存和恢复阅读位置。正文从 CacheManager 的章节缓存读取（文件名是从 1 开始的
  * 章节序号），缺少的章节通过 OnPageChangeListener.requestChapters 交给页面去下载，
- * 下载完成后页面调用 openChapter()。
+ * 下载完成后页面调用 openChapter()。本地书（bookId 是 txt 文件路径）的目录和正文都从文件切分而来，不走网络。
  */
 public class PageLoader {
     private static final String TAG = "PageLoader";
@@ -59,6 +66,9 @@ public class PageLoader {
     private static final int REQUEST_COUNT = 3;
     // 跳到章节最后一页
     private static final int LAST_PAGE = Integer.MAX_VALUE;
+    // 本地 txt 的章节标题行，如“第一章 雪夜”“第12回”“楔子”
+    private static final Pattern CHAPTER_TITLE = Pattern.compile(
+            "^[ \\t\u3000]*((?:第[0-9０-９零〇一二三四五六七八九十百千万两]+[章节回卷集部篇]|序章|楔子)[^\\r\\n]{0,30})$", Pattern.MULTILINE);
 
     private final Context mContext;
     private final PageView mPageView;
@@ -67,6 +77,8 @@ public class PageLoader {
     private OnPageChangeListener mPageChangeListener;
 
     private final List<TxtChapter> mChapterList = new ArrayList<>();
+    // 本地书各章正文，下标是章节序号减 1
+    private final List<String> mLocalChapters = new ArrayList<>();
     private List<TxtPage> mCurPageList;
     private TxtPage mCurPage;
     private int mChapterPos;
@@ -218,10 +230,13 @@ public class PageLoader {
     }
 
     /**
-     * 从书籍详情的目录重建章节列表；当前章节还没打开时打开它
+     * 从书籍详情的目录重建章节列表（本地书先从文件切出目录）；当前章节还没打开时打开它
      */
     public void refreshChapterList() {
         if (mBookDetail == null) return;
+        if (mBookDetail.isLocal() && mLocalChapters.isEmpty()) {
+            mBookDetail.setBookChapters(loadLocalChapters());
+        }
         List<BookMixAToc.DataBean> list = mBookDetail.getBookChapters();
         mChapterList.clear();
         if (list != null) {
@@ -541,7 +556,7 @@ public class PageLoader {
     }
 
     private void requestChapters(int start, boolean onlyMissing) {
-        if (mPageChangeListener == null) return;
+        if (mPageChangeListener == null || mBookDetail.isLocal()) return;
         List<TxtChapter> list = new ArrayList<>();
         int end = Math.min(mChapterList.size(), mChapterPos + REQUEST_COUNT);
         for (int i = start; i < end; i++) {
@@ -560,6 +575,9 @@ public class PageLoader {
     }
 
     private String readChapter(TxtChapter chapter) {
+        if (mBookDetail.isLocal()) {
+            return chapter.getChapter() <= mLocalChapters.size() ? mLocalChapters.get(chapter.getChapter() - 1) : null;
+        }
         return readCachedChapter(mBookDetail.getBookId(), mSite, chapter.getChapter());
     }
 
@@ -569,28 +587,69 @@ public class PageLoader {
     public static String readCachedChapter(String bookId, String site, int chapter) {
         File file = CacheManager.getInstance().getChapterFile(bookId, site, chapter);
         if (file == null) return null;
-        InputStream in = null;
         try {
-            in = new FileInputStream(file);
+            return new String(readFile(file), "UTF-8").replaceAll("(?i)<br\\s*/?>|</p>", "\n")
+                    .replaceAll("<[^>]+>", "").replace("&nbsp;", " ");
+        } catch (IOException e) {
+            AppLog.e(TAG, e);
+            return null;
+        }
+    }
+
+    private static byte[] readFile(File file) throws IOException {
+        InputStream in = new FileInputStream(file);
+        try {
             byte[] bytes = new byte[(int) file.length()];
             int off = 0;
             int n;
             while (off < bytes.length && (n = in.read(bytes, off, bytes.length - off)) > 0) {
                 off += n;
             }
-            return new String(bytes, 0, off, "UTF-8").replaceAll("(?i)<br\\s*/?>|</p>", "\n")
-                    .replaceAll("<[^>]+>", "").replace("&nbsp;", " ");
+            return Arrays.copyOf(bytes, off);
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * 读入本地 txt（UTF-8，不是 UTF-8 时按 GBK），在章节标题处切分成目录和各章正文：
+     * 第一个标题前的文字算一章（以书名为题），没有标题时整本书是一章
+     */
+    private List<BookMixAToc.DataBean> loadLocalChapters() {
+        List<BookMixAToc.DataBean> toc = new ArrayList<>();
+        String text;
+        try {
+            byte[] bytes = readFile(new File(mBookDetail.getBookId()));
+            try {
+                text = StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes)).toString();
+            } catch (CharacterCodingException e) {
+                text = new String(bytes, Charset.forName("GBK"));
+            }
         } catch (IOException e) {
             AppLog.e(TAG, e);
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
+            return toc;
+        }
+        text = text.replace("\uFEFF", "");
+        Matcher matcher = CHAPTER_TITLE.matcher(text);
+        String title = mBookDetail.getTitle();
+        int start = 0;
+        for (boolean found = true; found; ) {
+            found = matcher.find();
+            String body = text.substring(start, found ? matcher.start() : text.length());
+            if (!body.trim().isEmpty() || !found && toc.isEmpty()) {
+                BookMixAToc.DataBean chapter = new BookMixAToc.DataBean();
+                chapter.bookId = mBookDetail.getBookId();
+                chapter.chapterTitle = title;
+                chapter.chapterOrder = String.valueOf(toc.size() + 1);
+                toc.add(chapter);
+                mLocalChapters.add(body);
+            }
+            if (found) {
+                title = matcher.group(1).trim();
+                start = matcher.end();
             }
         }
+        return toc;
     }
 
     /**

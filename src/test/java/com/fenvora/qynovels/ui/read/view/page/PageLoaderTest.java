@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +55,10 @@ public class PageLoaderTest {
             toc.add(c);
         }
         book.setBookChapters(toc);
+        return open(book, width, height);
+    }
+
+    private PageLoader open(BookDetailBean book, int width, int height) {
         PageLoader loader = view.getPageLoader(book);
         loader.setOnPageChangeListener(new PageLoader.OnPageChangeListener() {
             public void onChapterChange(int count, int chapterPos) { events.add(chapterPos); }
@@ -133,5 +139,24 @@ public class PageLoaderTest {
         assertEquals(1, again.getChapterPos());
         assertEquals(saved.getPagePos(), again.getPagePos());
         assertEquals(2, again.getPagePos());
+    }
+
+    @Test
+    public void localTxtWithoutHeadingsIsOneChapterReadFromTheFile() throws Exception {
+        File txt = new File(view.getContext().getFilesDir(), bookId + ".txt");
+        StringBuilder text = new StringBuilder();
+        for (int p = 0; p < 24; p++) text.append(TEXT).append('\n');
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write(text.toString().getBytes("UTF-8"));
+        }
+        BookDetailBean book = new BookDetailBean();
+        book.setBookId(txt.getPath());
+        book.setTitle("随笔");
+        book.setLocal(true);
+        PageLoader loader = open(book, 80, 600);
+        assertEquals(1, book.getBookChapters().size());
+        assertEquals("随笔", loader.getCurPage().title);
+        assertEquals(text.toString(), readAll(loader));
+        assertTrue(requested.isEmpty());
     }
 }
