@@ -50,6 +50,13 @@ public final class Host {
         return app;
     }
 
+    /** Points the app at a closed loopback port until closed: its backend is unreachable. */
+    public static AutoCloseable backendDown() {
+        String server = System.getProperty("qynovels.server");
+        System.setProperty("qynovels.server", "http://127.0.0.1:9");
+        return () -> System.setProperty("qynovels.server", server);
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

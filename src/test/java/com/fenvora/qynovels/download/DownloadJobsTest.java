@@ -103,9 +103,11 @@ public class DownloadJobsTest {
 
         delete(new File(Constant.PATH_TXT + "10005"));
         network(false);
-        NewReadActivity offline = read("10005").get();
-        String text = String.join("", loader(offline).getCurPage().lines);
-        assertTrue(text, text.length() > 20 && !text.contains("网络"));
+        try (AutoCloseable down = Host.backendDown()) {
+            NewReadActivity offline = read("10005").get();
+            String text = String.join("", loader(offline).getCurPage().lines);
+            assertTrue(text, text.length() > 20 && !text.contains("网络"));
+        }
         assertTrue(CacheManager.getInstance().isChapterDownloaded("10005", null, 1));
     }
 

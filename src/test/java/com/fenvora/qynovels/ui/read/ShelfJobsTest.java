@@ -339,9 +339,7 @@ public class ShelfJobsTest {
         local.setLocal(true);
         UserBookRecommendManager.getInstance().saveRecommendBook(local);
         openShelf();
-        String server = System.getProperty("qynovels.server");
-        System.setProperty("qynovels.server", "http://127.0.0.1:9");
-        try {
+        try (AutoCloseable down = Host.backendDown()) {
             int pos = 1;
             while (!"山河".equals(name(row(pos)))) pos++;
             row(pos).performClick();
@@ -367,8 +365,6 @@ public class ShelfJobsTest {
             assertTrue(ReaderJobsTest.at(a, 3));
             reader.pause().stop().destroy();
             assertTrue(ReaderJobsTest.at(Host.start(NewReadActivity.class, intent), 3));
-        } finally {
-            System.setProperty("qynovels.server", server);
         }
     }
 

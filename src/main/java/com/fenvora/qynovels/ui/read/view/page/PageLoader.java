@@ -423,6 +423,8 @@ public class PageLoader {
         bean.setUrl(mBookDetail.getCoverImg());
         bean.setChapter(mChapterList.get(mChapterPos).getTitle());
         List<BookMixAToc.DataBean> toc = mBookDetail.getBookChapters();
+        // 目录随阅读记录缓存，没有网络时据此打开
+        bean.setBookChapters(toc);
         if (toc != null && mChapterPos < toc.size()) {
             bean.setChapterId(toc.get(mChapterPos).chapterId);
             bean.setChapterOrder(toc.get(mChapterPos).chapterOrder);
