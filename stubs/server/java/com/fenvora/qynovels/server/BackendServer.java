@@ -91,7 +91,7 @@ public class BackendServer {
         List<BList> readingLists, classLists;
         List<List<String>> hotWords;
         int[] signAwards;
-        int signExtra, videoAward, videoDailyMax, videoWaitSeconds, readAward, readTargetCount, loginAward;
+        int firstSignAward, videoAward, videoDailyMax, videoWaitSeconds, readAward, readTargetCount, loginAward;
         String inviteAward, inviteeAward;
         List<String> exchangeCoin, exchangeRmb, freeAdBanners;
         List<FreeAdOption> freeAdOptions;
@@ -799,7 +799,10 @@ public class BackendServer {
             User u = member(r);
             if (!u.signs.add(LocalDate.now())) throw fail("今日已签到");
             int days = (Integer) streaks(u.signs).get(0).get("days");
-            int coins = conf.signAwards[(days - 1) % conf.signAwards.length];
+            // the first sign-in ever pays firstSignAward, as the welfare card promises
+            int coins = u.count("firstSign") == 0 ? conf.firstSignAward : conf.signAwards[(days - 1) % conf.signAwards.length];
+            u.counts.put("firstSign", 1);
+            u.counts.put("sign" + today(), coins);
             award(u, 1, coins, "签到奖励");
             return ok(null, "签到成功，获得" + coins + "金币");
         });
@@ -808,8 +811,10 @@ public class BackendServer {
             if (!u.signs.contains(LocalDate.now())) throw fail("请先签到");
             if (u.count("signExtra" + today()) > 0) throw fail("今日已领取");
             u.counts.put("signExtra" + today(), 1);
-            award(u, 1, conf.signExtra, "签到额外奖励");
-            return ok(null, "额外获得" + conf.signExtra + "金币");
+            // the video pays today's sign-in award once more ("看视频再领一次", double the reward)
+            int coins = u.count("sign" + today());
+            award(u, 1, coins, "签到额外奖励");
+            return ok(null, "额外获得" + coins + "金币");
         });
         on("/wszs/task/repairSign", r -> {
             User u = member(r);

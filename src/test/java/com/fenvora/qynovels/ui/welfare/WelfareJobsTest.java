@@ -67,7 +67,7 @@ public class WelfareJobsTest {
         post("/wszs/record/recordReading", "token", user.getToken(), "book_id", "10001", "times", "5");
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> "已签到".equals(text(row(list, 0), R.id.tv_sign)), 10));
-        assertEquals("本周已连续签到1天", text(row(list, 0), R.id.tv_gold_coin));
+        assertEquals("您已经连续签到1天", text(row(list, 0), R.id.tv_gold_coin));
         assertTrue(Host.waitFor(() -> "已连续阅读 1 天".equals(text(row(list, 3), R.id.tv_read_days)), 10));
     }
 
@@ -86,13 +86,14 @@ public class WelfareJobsTest {
         SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_VIDEO_SWITCH, true);
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> "签到".equals(text(row(list, 0), R.id.tv_sign)), 10));
+        assertEquals("首次签到可获得100金币", text(row(list, 0), R.id.tv_gold_coin));
         tap(row(list, 0).findViewById(R.id.tv_sign));
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelfareFullDialog, 10));
         assertTrue(Host.waitFor(() -> "已签到".equals(text(row(list, 0), R.id.tv_sign)), 10));
-        assertEquals("10", coins(user));
+        assertEquals("100", coins(user));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sign_tv_button));
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof HintFullAwardDialog, 10));
-        assertEquals("30", coins(user));
+        assertEquals("200", coins(user));
     }
 
     /** Once signed today, the sign button opens the calendar instead of signing again. */
@@ -104,7 +105,7 @@ public class WelfareJobsTest {
         assertTrue(Host.waitFor(() -> "已签到".equals(text(row(list, 0), R.id.tv_sign)), 10));
         tap(row(list, 0).findViewById(R.id.tv_sign));
         assertEquals(SignActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
-        assertEquals("10", coins(user));
+        assertEquals("100", coins(user));
     }
 
     // 80
@@ -115,7 +116,7 @@ public class WelfareJobsTest {
         post("/wszs/task/dailySign", "token", user.getToken());
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> row(list, 0).findViewById(R.id.tv_repair_sign).getVisibility() == View.VISIBLE, 10));
-        assertEquals("补签第3天", text(row(list, 0), R.id.tv_award_gold));
+        assertEquals("可补签3天", text(row(list, 0), R.id.tv_award_gold));
         tap(row(list, 0).findViewById(R.id.tv_repair_sign));
         Intent calendar = Host.nextStarted(5);
         SignActivity sign = Host.start(SignActivity.class, calendar);

@@ -108,10 +108,10 @@ public class WelfareMoneyJobsTest {
         post("/wszs/task/dailySign", "token=" + token);
         MineEarningsActivity a = Host.start(MineEarningsActivity.class, new Intent().putExtra("tab", 1));
         RecyclerView list = a.findViewById(R.id.ac_mine_earnings_rcy);
-        assertTrue(Host.waitFor(() -> "10".equals(text(a.findViewById(R.id.tv_coin_yue))) && list.getAdapter().getItemCount() == 3, 10));
+        assertTrue(Host.waitFor(() -> "100".equals(text(a.findViewById(R.id.tv_coin_yue))) && list.getAdapter().getItemCount() == 3, 10));
         list.scrollToPosition(1);
         assertTrue(Host.waitFor(() -> "签到奖励".equals(text(a.findViewById(R.id.tv_text))), 5));
-        assertEquals("+10金币", text(a.findViewById(R.id.tv_amount)));
+        assertEquals("+100金币", text(a.findViewById(R.id.tv_amount)));
         list.scrollToPosition(0);
         click(a.findViewById(R.id.ac_mine_earnings_tv_yue));
         assertTrue(Host.waitFor(() -> "0.00".equals(text(a.findViewById(R.id.tv_yue))), 5));
