@@ -887,6 +887,9 @@ public class BackendServer {
             if (!(type == 1 ? conf.exchangeCoin : conf.exchangeRmb).contains(n)) throw fail("提现金额不正确");
             if (u.accounts.isEmpty()) throw fail("请先绑定支付宝账户");
             if (type == 1 && "10000".equals(n) && !u.bonus.isEmpty()) throw fail("新人提现仅限一次");
+            // the app counts the new-user offer down over the first 7 days after registration (WithDrawValueHolder)
+            if (type == 1 && "10000".equals(n) && java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.Instant.ofEpochMilli(u.createTime).atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now()) > 7) throw fail("新人提现已过期");
             long amount = type == 1 ? Long.parseLong(n) : fen(n);
             if ((type == 1 ? u.coins : u.cash) < amount) throw fail(type == 1 ? "金币不足" : "余额不足");
             award(u, type, -amount, "提现");

@@ -140,6 +140,7 @@ public class WelfareMoneyJobsTest {
         WithDrawDetailActivity detail = Host.start(WithDrawDetailActivity.class, Host.nextStarted(5));
         RecyclerView records = detail.findViewById(R.id.ac_with_draw_detail_rcy);
         assertTrue(Host.waitFor(() -> records.getAdapter().getItemCount() == 1, 10));
+        Host.text(detail, "现金提现1元");
     }
 
     // 86: withdrawing needs a chosen amount, a bound account and enough balance
@@ -199,7 +200,7 @@ public class WelfareMoneyJobsTest {
         click(a.findViewById(R.id.ac_invite_button));
         assertTrue(Host.waitFor(() -> a.findViewById(R.id.ac_invite_binding_state_ll).getVisibility() == View.VISIBLE, 10));
         assertTrue(text(a.findViewById(R.id.ac_invite_tv_invite_name)).contains(inviter));
-        assertTrue(text(a.findViewById(R.id.ac_invite_tv_money)).contains("0.50"));
+        assertEquals("获得现金红包0.50元", text(a.findViewById(R.id.ac_invite_tv_money)));
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("binding_invite_code", false));
         assertEquals("0.50", award(2));
     }
@@ -256,7 +257,9 @@ public class WelfareMoneyJobsTest {
         assertEquals("免广告1小时", text(options.getChildAt(0).findViewById(R.id.item_free_ad_tv_title)));
         click(options.getChildAt(0).findViewById(R.id.item_free_ad_tv_button));
         ConvertActivity convert = Host.start(ConvertActivity.class, Host.nextStarted(5));
+        Host.text(convert, "兑换1小时");
         click(convert.findViewById(R.id.rl_convert_confirm));
+        assertEquals("确定使用元宝兑换免广告时长吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertTrue(Host.waitFor(convert::isFinishing, 10));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
