@@ -95,4 +95,16 @@ public class ReadAloudJobsTest {
         TextView timing = (TextView) player.findViewById(R.id.ac_read_aloud_tv_timing);
         assertTrue(Host.waitFor(() -> timing.getText().toString().matches("14:5\\d"), 3));
     }
+
+    // 36: the chosen speed shows above the speed label
+    @Test
+    public void chosenSpeedIsShownOnTheSpeedLabel() throws Exception {
+        TextView speed = (TextView) player.findViewById(R.id.ac_read_aloud_tv_speed);
+        click(speed);
+        RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_speed_rcy);
+        Host.waitFor(() -> list.getChildCount() == 5, 2);
+        click(list.getChildAt(4));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed_confirm));
+        assertEquals(R.mipmap.onepointfive_tingshu_default, shadowOf(speed.getCompoundDrawables()[1]).getCreatedFromResId());
+    }
 }

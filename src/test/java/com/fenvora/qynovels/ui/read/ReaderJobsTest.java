@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
+import com.fenvora.qynovels.constant.ADConstants;
 import com.fenvora.qynovels.constant.Constant;
+import com.fenvora.qynovels.manager.AdManager;
 import com.fenvora.qynovels.manager.CacheManager;
 import com.fenvora.qynovels.manager.UserBookRecommendManager;
 import com.fenvora.qynovels.ui.bookmark.activity.BookMarksActivity;
@@ -361,6 +363,23 @@ public class ReaderJobsTest {
         click(a.findViewById(R.id.ivBookReadAloud));
         Intent next = Host.nextStarted(2);
         assertEquals(ReadAloudActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // 34: with the listening video switched on and no unlock, the offer says what the video gives
+    @Test
+    public void listenButtonOffersAnHourForAVideo() throws Exception {
+        NewReadActivity a = open("10006");
+        SharedPreferencesUtil.getInstance().remove("FREE_SPEECH_TIMES");
+        SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_SPEECH_VIDEO_SWITCH, true);
+        AdManager.getInstance().startPolling();
+        try {
+            click(a.findViewById(R.id.ivBookReadAloud));
+            assertEquals("观看一段视频即可免费听书1小时",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        } finally {
+            SharedPreferencesUtil.getInstance().remove(ADConstants.AD_SPEECH_VIDEO_SWITCH);
+            AdManager.getInstance().stopPolling();
+        }
     }
 
     // 35
