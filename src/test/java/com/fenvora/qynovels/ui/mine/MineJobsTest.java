@@ -86,9 +86,9 @@ public class MineJobsTest {
         UserInfo user = login();
         post("/wszs/task/dailySign", "token", user.getToken());
         View mine = mineTab().getView();
-        assertTrue(Host.waitFor(() -> "10".equals(text(mine, R.id.fg_mine_tv_coin)), 10));
-        assertEquals("约0.00元", text(mine, R.id.my_record_tv_money));
-        assertEquals("10", text(mine, R.id.today_record_tv));
+        assertTrue(Host.waitFor(() -> "100".equals(text(mine, R.id.fg_mine_tv_coin)), 10));
+        assertEquals("约0.01元", text(mine, R.id.my_record_tv_money));
+        assertEquals("100", text(mine, R.id.today_record_tv));
         assertEquals(user.getName(), text(mine, R.id.fg_mine_tv_nick_name));
         String code = (String) ((Map<?, ?>) post("/wszs/invitation/getInvitationInfo", "token", user.getToken()).get("data")).get("invitation_code");
         assertTrue(Host.waitFor(() -> text(mine, R.id.fg_mine_tv_head).equals("我的邀请码：" + code), 10));
