@@ -2,10 +2,15 @@ package com.fenvora.qynovels;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -75,10 +80,43 @@ public final class Host {
 
     /** Lays the screen out tall, so every row of its lists is bound. */
     public static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 12000);
+        return layout(a.getWindow().getDecorView());
+    }
+
+    /** Lays a window's root view out the same way, as wide as the screen (a width change would move pages). */
+    public static View layout(View root) {
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, 12000);
         return root;
+    }
+
+    /**
+     * A finger's tap on v as the user makes it: the screen first settles (frames are drawn while app
+     * time passes, so page changes and scrolls end as on a device); v must then be shown and big enough
+     * to touch (text here is measured at a pixel a character, so a label's width is mostly its padding),
+     * and the touch goes into its window at v's middle, reaching whatever lies there; then the frame.
+     */
+    public static void tap(View v) {
+        View root = v.getRootView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.RGB_565));
+        for (int frame = 0; frame < 12; frame++) {
+            root.draw(screen);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        layout(root);
+        assertTrue("not shown: " + v, v.isShown());
+        assertTrue("too small to tap: " + v, v.getWidth() >= 16 && v.getHeight() >= 24);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue("off the screen at " + at[0] + "," + at[1] + ": " + v, at[0] >= 0 && at[0] < root.getWidth());
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible view under v that matches. */
@@ -100,13 +138,28 @@ public final class Host {
 
     /** Waits for a view the user sees. */
     public static View shown(Activity a, Predicate<View> p) throws Exception {
+        return shown(a.getWindow().getDecorView(), p);
+    }
+
+    /** Waits for a view the user sees under this one (a dialog's root, a list row, a page). */
+    public static View shown(View in, Predicate<View> p) throws Exception {
         View[] f = new View[1];
-        assertTrue("not shown", Host.waitFor(() -> (f[0] = find(layout(a), p)) != null, 10));
+        assertTrue("not shown", Host.waitFor(() -> layout(in.getRootView()) != null && (f[0] = find(in, p)) != null, 10));
         return f[0];
     }
 
     /** Waits for a visible text view showing s. */
     public static View text(Activity a, String s) throws Exception {
-        return shown(a, v -> v instanceof TextView && s.contentEquals(((TextView) v).getText()));
+        return shown(a, showing(s));
+    }
+
+    /** Waits for a visible text view showing s in a dialog. */
+    public static View text(Dialog d, String s) throws Exception {
+        return shown(d.getWindow().getDecorView(), showing(s));
+    }
+
+    /** A text view showing s. */
+    public static Predicate<View> showing(String s) {
+        return v -> v instanceof TextView && s.contentEquals(((TextView) v).getText());
     }
 }
