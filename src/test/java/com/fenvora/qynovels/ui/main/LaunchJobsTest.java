@@ -200,7 +200,7 @@ public class LaunchJobsTest {
     public void firstRunGenderPickStoresFemaleAndOpensHome() throws Exception {
         FirstFavoriteNewActivity pick = Host.start(FirstFavoriteNewActivity.class,
                 new Intent(app, FirstFavoriteNewActivity.class).putExtra("fromfirst", true));
-        pick.findViewById(R.id.ll_woman).performClick();
+        Host.tap(Host.text(pick, "女生"));
         assertEquals(MainActivity.class.getName(), next(10));
         assertEquals("2", UserManager.getInstance().GetSex(app));
         assertFalse(sp().getBoolean("first_install", true));
@@ -302,7 +302,7 @@ public class LaunchJobsTest {
         server.release("1.2.0");
         try {
             home();
-            shown(UpdateApkDialog.class).findViewById(R.id.update_ignore).performClick();
+            Host.tap(Host.text(shown(UpdateApkDialog.class), "忽略"));
             assertFalse(sp().getBoolean("1.1.2", true));
             home();
             Host.waitFor(() -> false, 3);
@@ -330,11 +330,27 @@ public class LaunchJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 12
+    // Job 12: the reward shows once per login token; an account that has it already is told so
     @Test
     public void firstCodeLoginShowsNewUserReward() throws Exception {
         home();
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        NewUserAwardDialog award = codeLogin(phone, null);
+        assertEquals("500金币", ((TextView) award.findViewById(R.id.new_user_tv_content)).getText().toString());
+        assertTrue(sp().getBoolean("user_first_login_award_" + UserManager.getInstance().getToken(app), false));
+        Host.text(award, "新人奖励已到账");
+        assertNull(Host.find(award.getWindow().getDecorView(), Host.showing("新人奖励领取失败")));
+        Host.tap(Host.text(award, "确定"));
+        assertFalse(award.isShowing());
+        NewUserAwardDialog again = codeLogin(phone, award);
+        Host.text(again, "新人奖励领取失败");
+        assertNull(Host.find(again.getWindow().getDecorView(), Host.showing("新人奖励已到账")));
+        Host.tap(Host.text(again, "确定"));
+        assertFalse(again.isShowing());
+    }
+
+    /** Logs in with a text-message code on the login screen; returns the award dialog that follows (not the old one). */
+    private NewUserAwardDialog codeLogin(String phone, Dialog old) throws Exception {
         LoginActivity login = Host.start(LoginActivity.class, new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.ac_login_edt_phone)).setText(phone);
         login.findViewById(R.id.ac_register_tv_auth).performClick();
@@ -343,9 +359,10 @@ public class LaunchJobsTest {
         login.findViewById(R.id.ac_login_iv_agreement).performClick();
         Host.waitFor(() -> true, 1); // ButterKnife takes one click per frame
         login.findViewById(R.id.ac_login_tv_login).performClick();
-        NewUserAwardDialog award = shown(NewUserAwardDialog.class);
-        assertEquals("500金币", ((TextView) award.findViewById(R.id.new_user_tv_content)).getText().toString());
-        assertTrue(sp().getBoolean("user_first_login_award_" + UserManager.getInstance().getToken(app), false));
+        Dialog[] award = new Dialog[1];
+        assertTrue(Host.waitFor(() -> (award[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof NewUserAwardDialog && d != old).findFirst().orElse(null)) != null, 10));
+        return (NewUserAwardDialog) award[0];
     }
 
     /** The next Activity the app opened (the permission request is not one), by class name. */
