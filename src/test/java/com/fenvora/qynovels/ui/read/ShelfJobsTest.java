@@ -53,9 +53,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +141,17 @@ public class ShelfJobsTest {
         View serial = row(shown.indexOf("星港来信") + 1);
         assertEquals(View.VISIBLE, serial.findViewById(R.id.item_fg_recommend_iv_left_tag).getVisibility());
         assertEquals(View.GONE, v(R.id.recommend_ll_empty).getVisibility());
+        // "上次读到" marks the book last read only; reading the other one moves the mark with it
+        Predicate<View> lastRead = t -> t instanceof TextView && "上次读到".contentEquals(((TextView) t).getText());
+        String other = name(row(2));
+        ReadRecordBean read = new ReadRecordBean();
+        read.setBookId(other.equals("九霄剑录") ? "10002" : "10004");
+        UserBookRecommendManager.getInstance().saveBookRecommendProgress(read);
+        EventBus.getDefault().post(new BaseEvent<>("read_progress", null));
+        assertTrue(Host.waitFor(() -> other.equals(name(row(1))), 5));
+        Host.layout(main);
+        assertNotNull(Host.find(row(1), lastRead));
+        assertNull(Host.find(row(2), lastRead));
     }
 
     // job 13: server books are taken on the first fetch only; login/logout takes them again
