@@ -91,7 +91,7 @@ public class AdJobsTest {
         View banner = reader.findViewById(R.id.ll_ad_btm_banner);
         assertTrue(Host.waitFor(() -> banner.getVisibility() == View.VISIBLE, 5));
         click(((View) get(reader, "mAdView")).findViewById(R.id.fl_mian_ad_text));
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_menu_ll_free_ad));
+        Host.tap(Host.shown(shadowOf(app).getLatestPopupWindow().getContentView(), Host.showing("看视频免广告")));
         Intent video = Host.nextStarted(5);
         assertEquals(AdVideoActivity.class.getName(), video.getComponent().getClassName());
         watch(reader, video);

@@ -1,6 +1,7 @@
 package com.fenvora.qynovels.ui.read;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -93,6 +94,14 @@ public class ReaderJobsTest {
 
     static PageLoader loader(Activity a) {
         return page(a).getPageLoader(null);
+    }
+
+    /** Opens the reading settings and taps the page mode with this label. */
+    private static void pageMode(NewReadActivity a, String label) throws Exception {
+        click(a.findViewById(R.id.tvBookReadSettings));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        Host.tap(Host.text(settings, label));
+        settings.dismiss();
     }
 
     static void click(View v) {
@@ -247,14 +256,16 @@ public class ReaderJobsTest {
         assertFalse(ReadSettingManager.getInstance().isBrightnessAuto());
     }
 
-    // 28
+    // 27, 28: the page mode is picked in the settings; auto paging is refused in scroll mode
     @Test
     public void autoPagingTurnsPagesAndIsRefusedInScrollMode() throws Exception {
         NewReadActivity a = open("10006");
-        ReadSettingManager.getInstance().setPageMode(PageMode.SCROLL);
+        pageMode(a, "滚动");
+        assertEquals(PageMode.SCROLL, ReadSettingManager.getInstance().getPageMode());
         click(a.findViewById(R.id.ac_read_tv_auto_paging));
         assertEquals("当前翻页模式不支持自动翻页！", ShadowToast.getTextOfLatestToast());
-        ReadSettingManager.getInstance().setPageMode(PageMode.COVER);
+        pageMode(a, "覆盖");
+        assertEquals(PageMode.COVER, ReadSettingManager.getInstance().getPageMode());
         ReadSettingManager.getInstance().setClickSensitivity(1);
         click(a.findViewById(R.id.ac_read_tv_auto_paging));
         assertTrue(Host.waitFor(() -> loader(a).getPagePos() + loader(a).getChapterPos() > 1, 10));
@@ -375,6 +386,8 @@ public class ReaderJobsTest {
         ReadCompleteActivity done = Host.start(ReadCompleteActivity.class, next);
         RecyclerView books = (RecyclerView) done.findViewById(R.id.ac_read_complete_rcy);
         assertTrue(Host.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 6, 5));
+        Host.tap(Host.text(done, "换一批"));
+        assertFalse(done.findViewById(R.id.ac_read_complete_replace_search_layout).isEnabled()); // asked for another batch
     }
 
     // 38
@@ -386,7 +399,7 @@ public class ReaderJobsTest {
         BookMarksActivity marks = Host.start(BookMarksActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookMarksActivity.class));
         RecyclerView list = (RecyclerView) marks.findViewById(R.id.ac_book_mark_rcy);
         assertTrue(Host.waitFor(() -> list.getChildCount() == 2, 5));
-        click(list.getChildAt(0).findViewById(R.id.item_first_ll_1));
+        Host.tap(list.getChildAt(0).findViewById(R.id.item_tv_chapter_1));
         Intent read = Host.nextStarted(2);
         ReadRecordBean mark = (ReadRecordBean) read.getSerializableExtra(NewReadActivity.BOOK_RECORD);
         assertEquals("10006", mark.getBookId());
