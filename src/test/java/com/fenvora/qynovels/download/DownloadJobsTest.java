@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvora.qynovels.Backend;
 import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.constant.ADConstants;
@@ -119,14 +120,18 @@ public class DownloadJobsTest {
         View row = row(list, 0);
         assertEquals("九霄剑录", text(row, R.id.item_download_tv_name));
         assertTrue(Host.waitFor(() -> "完成".equals(text(row, R.id.item_download_tv_progress)), 5));
-        row.findViewById(R.id.item_download_rl_status).performClick();
+        Host.tap(row.findViewById(R.id.item_download_rl_status));
+        assertEquals(NewReadActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
+        assertNull(Host.find(Host.layout(center), Host.showing("删除")));
+        Host.tap(Host.text(center, "九霄剑录"));
         assertEquals(NewReadActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
 
-        click(center.findViewById(R.id.ac_download_edit));
-        click(center.findViewById(R.id.ac_download_all));
-        assertEquals(app.getString(R.string.cancel_selected_all), ((TextView) center.findViewById(R.id.ac_download_all)).getText().toString());
-        click(center.findViewById(R.id.ac_download_deleted));
+        Host.tap(Host.text(center, "编辑"));
+        Host.tap(Host.text(center, app.getString(R.string.selected_all)));
+        Host.text(center, app.getString(R.string.cancel_selected_all));
+        Host.tap(Host.text(center, "删除"));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(Host.find(Host.layout(center), Host.showing("删除")));
         assertNull(node("10002"));
         assertFalse(CacheManager.getInstance().isChapterDownloaded("10002", "", 1));
     }
@@ -162,6 +167,15 @@ public class DownloadJobsTest {
     // 60, 99: the receiver registered by home pauses the running download when the network goes and resumes it
     @Test
     public void networkLossPausesDownloadAndReturnResumesIt() throws Exception {
+        Backend.start().adsEnabled(true); // home takes the ad switches from the server, the detail's download button among them
+        try {
+            networkLossPausesAndReturnResumes();
+        } finally {
+            Backend.start().adsEnabled(false);
+        }
+    }
+
+    private void networkLossPausesAndReturnResumes() throws Exception {
         Host.start(MainActivity.class, new Intent(app, MainActivity.class));
         BookDetailActivity detail = openDetail("10001");
         detail.findViewById(R.id.rl_download).performClick();
