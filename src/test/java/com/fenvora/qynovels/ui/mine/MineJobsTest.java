@@ -20,6 +20,7 @@ import com.fenvora.qynovels.Host;
 import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.manager.UserManager;
 import com.fenvora.qynovels.ui.bookstack.activity.FirstFavoriteNewActivity;
+import com.fenvora.qynovels.ui.login.activity.LoginActivity;
 import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
 import com.fenvora.qynovels.ui.login.bean.UserInfo;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
@@ -32,7 +33,9 @@ import com.fenvora.qynovels.ui.mine.activity.SetNotifyActivity;
 import com.fenvora.qynovels.ui.mine.activity.SettingActivity;
 import com.fenvora.qynovels.ui.mine.fragment.MyFragment;
 import com.fenvora.qynovels.ui.mine.fragment.NewMyFragment;
+import com.fenvora.qynovels.ui.welfare.activity.InviteFriendActivity;
 import com.fenvora.qynovels.ui.welfare.activity.MineEarningsActivity;
+import com.fenvora.qynovels.ui.welfare.activity.WithDrawActivity;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -59,6 +62,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,31 +95,33 @@ public class MineJobsTest {
         assertEquals("10", text(mine, R.id.today_record_tv));
         assertEquals(user.getName(), text(mine, R.id.fg_mine_tv_nick_name));
         String code = (String) ((Map<?, ?>) post("/wszs/invitation/getInvitationInfo", "token", user.getToken()).get("data")).get("invitation_code");
-        assertTrue(Host.waitFor(() -> text(mine, R.id.fg_mine_tv_head).equals("我的邀请码：" + code), 10));
+        Host.shown(mine, Host.showing("我的邀请码：" + code));
         assertEquals(code, UserManager.getInstance().getInviteCode(RuntimeEnvironment.getApplication()));
+        assertNull(Host.find(mine, Host.showing("微信登录")));
+        assertNull(Host.find(mine, Host.showing("手机号登录")));
     }
 
     // 73
     @Test
-    public void mineMenuOpensProfileAndEarningsForUser() throws Exception {
-        login();
+    public void mineMenuOpensProfileEarningsInviteAndNewUserEntriesForUser() throws Exception {
+        UserInfo user = login();
         View mine = mineTab().getView();
-        mine.findViewById(R.id.fg_mine_tv_nick_name).performClick();
-        assertEquals(MyDataActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
-        mine.findViewById(R.id.fg_mine_invite_left).performClick();
-        Intent earnings = Host.nextStarted(5);
+        assertEquals(MyDataActivity.class, opened(Host.shown(mine, Host.showing(user.getName()))));
+        Intent earnings = tapped(Host.shown(mine, v -> v.getId() == R.id.fg_mine_invite_left));
         assertEquals(MineEarningsActivity.class.getName(), earnings.getComponent().getClassName());
         assertEquals(2, earnings.getIntExtra("tab", 0));
+        assertEquals(InviteFriendActivity.class, opened(Host.shown(mine, Host.showing("填写邀请码"))));
+        assertEquals(WithDrawActivity.class, opened(Host.shown(mine, Host.showing("领取"))));
     }
 
-    /** A guest is sent to the WeChat login by the gated entries; settings opens without a login. */
+    /** A guest sees the login buttons, not the invite code; gated entries ask to log in, settings opens without. */
     @Test
     public void mineMenuGatesGuestEntriesButNotSettings() throws Exception {
         View mine = mineTab().getView();
-        mine.findViewById(R.id.fg_mine_feedback_layout).performClick();
-        assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
-        mine.findViewById(R.id.fg_mine_setting_layout).performClick();
-        assertEquals(SettingActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
+        assertNull(Host.find(mine, v -> v.getId() == R.id.fg_mine_tv_head));
+        assertEquals(LoginActivity.class, opened(Host.shown(mine, Host.showing("手机号登录"))));
+        assertEquals(WechatLoginActivity.class, opened(Host.shown(mine, Host.showing("意见反馈"))));
+        assertEquals(SettingActivity.class, opened(Host.shown(mine, Host.showing("设置"))));
     }
 
     // 74
@@ -123,13 +129,13 @@ public class MineJobsTest {
     public void editProfileSendsNameGenderAndBirthday() throws Exception {
         UserInfo user = login();
         MyDataActivity activity = Host.start(MyDataActivity.class, null);
-        tap(activity.findViewById(R.id.my_name));
+        Host.tap(Host.text(activity, "昵称"));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_name)).setText(" 新昵称 ");
         tap(name.findViewById(R.id.tv_yes));
-        tap(activity.findViewById(R.id.my_sex));
+        Host.tap(Host.text(activity, "性别"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_girl));
-        tap(activity.findViewById(R.id.my_birthday));
+        Host.tap(Host.text(activity, "生日"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "√");
         assertEquals("女", text(activity.getWindow().getDecorView(), R.id.tv_sex));
         activity.findViewById(R.id.ac_my_data_tv_commit).performClick();
@@ -163,7 +169,7 @@ public class MineJobsTest {
     public void editProfileCropsPickedPictureAndSendsItAsAvatar() throws Exception {
         UserInfo user = login();
         MyDataActivity activity = Host.start(MyDataActivity.class, null);
-        activity.findViewById(R.id.my_head).performClick();
+        Host.tap(Host.text(activity, "头像"));
         Intent pick = Host.nextStarted(5);
         assertEquals("android.intent.action.GET_CONTENT", pick.getAction());
         File picture = new File(activity.getCacheDir(), "picked.png");
@@ -293,6 +299,16 @@ public class MineJobsTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return GSON.fromJson(response.body().string(), Map.class);
         }
+    }
+
+    /** Taps v as a finger does; returns the Activity it opened. */
+    private static Intent tapped(View v) throws Exception {
+        Host.tap(v);
+        return Host.nextStarted(5);
+    }
+
+    private static Class<?> opened(View v) throws Exception {
+        return Class.forName(tapped(v).getComponent().getClassName());
     }
 
     /** A tap, then the frame after it (ButterKnife's click listeners ignore a second tap in the same frame). */
