@@ -40,6 +40,7 @@ import static com.fenvora.qynovels.ui.mine.MineJobsTest.tab;
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.tap;
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class WelfareJobsTest {
         assertTrue(Host.waitFor(() -> "已签到".equals(text(row(list, 0), R.id.tv_sign)), 10));
         assertEquals("本周已连续签到1天", text(row(list, 0), R.id.tv_gold_coin));
         assertTrue(Host.waitFor(() -> "已连续阅读 1 天".equals(text(row(list, 3), R.id.tv_read_days)), 10));
+        for (String task : new String[]{"首次提现", "绑定微信", "绑定手机号", "填写邀请码", "给应用评分"}) Host.shown(row(list, 1), Host.showing(task));
     }
 
     /** A guest sees the task center, but its buttons lead to the WeChat login. */
@@ -135,8 +137,10 @@ public class WelfareJobsTest {
         post("/wszs/user/bindingMobileOrWX", "token", user.getToken(), "type", "2", "mobile", phone, "veCode", Backend.start().code(phone));
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> "领取奖励".equals(text(row(list, 1), R.id.tv_welfare_item_bind_phone_button)) && claimable(list, 11), 10));
-        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_welfare_item_bind_phone_button));
-        assertTrue(Host.waitFor(() -> row(list, 1).findViewById(R.id.fg_welfare_rl_bind_phone).getVisibility() == View.GONE, 10));
+        View button = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_welfare_item_bind_phone_button);
+        Host.tap(button);
+        assertTrue(Host.waitFor(() -> !button.isShown(), 10));
+        assertNull(Host.find(row(list, 1), Host.showing("绑定手机号")));
         assertEquals("300", coins(user));
     }
 
@@ -146,7 +150,7 @@ public class WelfareJobsTest {
         login();
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> tasksShown(list) && row(list, 3) != null, 10));
-        tap(row(list, 1).findViewById(R.id.tv_welfare_item_one_money_button));
+        Host.tap(Host.shown(row(list, 1), Host.showing("去提现")));
         assertEquals(WithDrawActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         tap(row(list, 3).findViewById(R.id.tv_welfare_item_daily_read_button));
         assertEquals(0, MainActivity.mainActivity.getCurrentPosition());
@@ -158,7 +162,7 @@ public class WelfareJobsTest {
         login();
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> tasksShown(list), 10));
-        tap(row(list, 1).findViewById(R.id.tv_welfare_item_grade_app_button));
+        Host.tap(Host.shown(row(list, 1), Host.showing("去评分")));
         Intent market = Host.nextStarted(5);
         assertEquals("market://details?id=" + list.getContext().getPackageName(), market.getDataString());
         shadowOf(MainActivity.mainActivity).receiveResult(market, 0, null);

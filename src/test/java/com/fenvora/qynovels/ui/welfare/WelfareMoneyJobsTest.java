@@ -68,7 +68,7 @@ public class WelfareMoneyJobsTest {
         RecyclerView list = a.findViewById(R.id.fm_welfare_rcy);
         list.scrollToPosition(4);
         assertTrue(Host.waitFor(() -> tap(a, R.id.tv_welfare_item_share_button) && ShadowDialog.getLatestDialog() instanceof ShareDialog, 10));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_ll_wechat));
+        Host.tap(Host.text(ShadowDialog.getLatestDialog(), "微信好友"));
         assertTrue(Host.waitFor(() -> "30".equals(award(1)), 10));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
@@ -131,7 +131,7 @@ public class WelfareMoneyJobsTest {
                 && text(a.findViewById(R.id.ac_with_draw_tv_yue)).equals("余额：1.00元"), 10));
         RecyclerView values = a.findViewById(R.id.ac_with_draw_rcy);
         assertTrue(Host.waitFor(() -> values.getChildCount() > 0, 5));
-        click(values.getChildAt(0));
+        Host.tap(values.getChildAt(0).findViewById(R.id.item_with_draw_value));
         assertEquals("立即提现1元", text(a.findViewById(R.id.ac_with_draw_tv_commit)));
         click(a.findViewById(R.id.ac_with_draw_tv_commit));
         assertTrue(Host.waitFor(() -> text(a.findViewById(R.id.ac_with_draw_tv_yue)).equals("余额：0.00元"), 10));
