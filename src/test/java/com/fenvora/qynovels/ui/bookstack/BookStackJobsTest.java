@@ -184,7 +184,7 @@ public class BookStackJobsTest {
         MainActivity a = main();
         View button = a.findViewById(R.id.ll_look_video);
         assertTrue(Host.waitFor(() -> Integer.valueOf(1).equals(button.getTag()), 10));
-        button.performClick();
+        Host.tap(Host.text(a, "看视频领金币"));
         View[] gold = new View[1];
         assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && (gold[0] = d.findViewById(R.id.tv_content)) != null), 10));
@@ -198,7 +198,7 @@ public class BookStackJobsTest {
     public void videoForGoldAsksAGuestToLogIn() throws Exception {
         MainActivity a = main();
         drain();
-        a.findViewById(R.id.ll_look_video).performClick();
+        Host.tap(Host.text(a, "看视频领金币"));
         assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(3).getComponent().getClassName());
     }
 

@@ -55,7 +55,7 @@ public class BookDetailJobsTest {
         RecyclerView rcy = a.findViewById(R.id.ac_book_detail_rcy);
         assertTrue(Host.waitFor(() -> rcy.getAdapter().getItemCount() > 0, 10));
         String before = texts(layout(a), rcy);
-        click(a.findViewById(R.id.fg_select_replace_search_layout));
+        Host.tap(Host.text(a, "换一批"));
         assertTrue(Host.waitFor(() -> !texts(layout(a), rcy).equals(before), 10));
     }
 

@@ -78,7 +78,7 @@ public class SearchJobsTest {
         assertNotNull(shown(r, v -> v.getId() == R.id.item_search_book_tv_name && inside(v, R.id.ac_search_result_empty_rcy)));
         Events got = new Events();
         EventBus.getDefault().register(got);
-        empty.performClick();
+        Host.tap(Host.text(r, "去书城看看"));
         EventBus.getDefault().unregister(got);
         assertEquals("ac_search_result_go_stack", got.tag);
         assertTrue(r.isFinishing());
