@@ -117,9 +117,10 @@ public class ShelfJobsTest {
         return ((TextView) row.findViewById(R.id.item_fg_recommend_tv_name)).getText().toString();
     }
 
-    private View popupItem(int id) throws InterruptedException {
+    /** Opens the shelf menu and taps the entry with this label. */
+    private void popupTap(String label) throws Exception {
         click(v(R.id.ll_read_more));
-        return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
+        Host.tap(Host.shown(shadowOf(app).getLatestPopupWindow().getContentView(), Host.showing(label)));
     }
 
     private void start() throws Exception {
@@ -252,7 +253,7 @@ public class ShelfJobsTest {
         start();
         serverShelf("10001");
         openShelf();
-        popupItem(R.id.layout_menu_tv_shelf).performClick();
+        popupTap("书架管理");
         click(v(R.id.fg_recommend_tv_delete));
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 2);
         assertEquals(app.getString(R.string.has_not_selected_delete_book), ShadowToast.getTextOfLatestToast());
@@ -270,7 +271,7 @@ public class ShelfJobsTest {
         start();
         serverShelf("10001");
         openShelf();
-        popupItem(R.id.layout_menu_tv_model).performClick();
+        popupTap("列表/宫格");
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("layout_manager_model_vertical", false));
         RecyclerView rcy = v(R.id.fg_recommend_rcy);
         assertEquals(LinearLayoutManager.class, rcy.getLayoutManager().getClass());
@@ -308,7 +309,7 @@ public class ShelfJobsTest {
         Media.path = txt.getAbsolutePath();
         Robolectric.buildContentProvider(Media.class).create("media");
         openShelf();
-        popupItem(R.id.layout_menu_tv_location).performClick();
+        popupTap("本地导入");
         Intent next = Host.nextStarted(5);
         assertEquals(FileSystemActivity.class.getName(), next.getComponent().getClassName());
         FileSystemActivity files = Host.start(FileSystemActivity.class, next);
@@ -351,7 +352,7 @@ public class ShelfJobsTest {
         assertEquals(SearchActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         click(v(R.id.ll_read_sign));
         assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
-        popupItem(R.id.layout_menu_tv_read_record).performClick();
+        popupTap("阅读记录");
         assertEquals(ReadRecordActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         click(v(R.id.recommend_tv_stack));
         assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
