@@ -57,9 +57,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,9 +121,10 @@ public class ShelfJobsTest {
         return ((TextView) row.findViewById(R.id.item_fg_recommend_tv_name)).getText().toString();
     }
 
-    private View popupItem(int id) throws InterruptedException {
+    /** Opens the shelf menu and taps the entry with this label. */
+    private void popupTap(String label) throws Exception {
         click(v(R.id.ll_read_more));
-        return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
+        Host.tap(Host.shown(shadowOf(app).getLatestPopupWindow().getContentView(), Host.showing(label)));
     }
 
     private void start() throws Exception {
@@ -143,6 +146,17 @@ public class ShelfJobsTest {
         View serial = row(shown.indexOf("星港来信") + 1);
         assertEquals(View.VISIBLE, serial.findViewById(R.id.item_fg_recommend_iv_left_tag).getVisibility());
         assertEquals(View.GONE, v(R.id.recommend_ll_empty).getVisibility());
+        // "上次读到" marks the book last read only; reading the other one moves the mark with it
+        Predicate<View> lastRead = t -> t instanceof TextView && "上次读到".contentEquals(((TextView) t).getText());
+        String other = name(row(2));
+        ReadRecordBean read = new ReadRecordBean();
+        read.setBookId(other.equals("九霄剑录") ? "10002" : "10004");
+        UserBookRecommendManager.getInstance().saveBookRecommendProgress(read);
+        EventBus.getDefault().post(new BaseEvent<>("read_progress", null));
+        assertTrue(Host.waitFor(() -> other.equals(name(row(1))), 5));
+        Host.layout(main);
+        assertNotNull(Host.find(row(1), lastRead));
+        assertNull(Host.find(row(2), lastRead));
     }
 
     // job 13: server books are taken on the first fetch only; login/logout takes them again
@@ -243,7 +257,7 @@ public class ShelfJobsTest {
         start();
         serverShelf("10001");
         openShelf();
-        popupItem(R.id.layout_menu_tv_shelf).performClick();
+        popupTap("书架管理");
         click(v(R.id.fg_recommend_tv_delete));
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 2);
         assertEquals(app.getString(R.string.has_not_selected_delete_book), ShadowToast.getTextOfLatestToast());
@@ -261,7 +275,7 @@ public class ShelfJobsTest {
         start();
         serverShelf("10001");
         openShelf();
-        popupItem(R.id.layout_menu_tv_model).performClick();
+        popupTap("列表/宫格");
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("layout_manager_model_vertical", false));
         RecyclerView rcy = v(R.id.fg_recommend_rcy);
         assertEquals(LinearLayoutManager.class, rcy.getLayoutManager().getClass());
@@ -302,7 +316,7 @@ public class ShelfJobsTest {
         Robolectric.buildContentProvider(Media.class).create("media");
         shadowOf(app).denyPermissions(STORAGE);
         openShelf();
-        popupItem(R.id.layout_menu_tv_location).performClick();
+        popupTap("本地导入");
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.nextStarted(1).getAction());
         shadowOf(app).grantPermissions(STORAGE);
@@ -397,7 +411,7 @@ public class ShelfJobsTest {
         assertEquals(SearchActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         click(v(R.id.ll_read_sign));
         assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
-        popupItem(R.id.layout_menu_tv_read_record).performClick();
+        popupTap("阅读记录");
         assertEquals(ReadRecordActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         click(v(R.id.recommend_tv_stack));
         assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
