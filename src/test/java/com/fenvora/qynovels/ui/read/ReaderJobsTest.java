@@ -25,6 +25,7 @@ import com.fenvora.qynovels.manager.UserBookRecommendManager;
 import com.fenvora.qynovels.ui.bookmark.activity.BookMarksActivity;
 import com.fenvora.qynovels.ui.bookmark.activity.MoreBookMarksActivity;
 import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
+import com.fenvora.qynovels.ui.read.activity.AdVideoActivity;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
 import com.fenvora.qynovels.ui.read.activity.NewReadActivity;
 import com.fenvora.qynovels.ui.read.activity.ReadAloudActivity;
@@ -387,6 +388,8 @@ public class ReaderJobsTest {
             click(a.findViewById(R.id.ivBookReadAloud));
             assertEquals("观看一段视频即可免费听书1小时",
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+            Host.tap(Host.text(ShadowDialog.getLatestDialog(), "确定"));
+            assertEquals(AdVideoActivity.class.getName(), Host.nextStarted(2).getComponent().getClassName());
         } finally {
             SharedPreferencesUtil.getInstance().remove(ADConstants.AD_SPEECH_VIDEO_SWITCH);
             AdManager.getInstance().stopPolling();
