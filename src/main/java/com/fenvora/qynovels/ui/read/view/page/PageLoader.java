@@ -240,6 +240,8 @@ public class PageLoader {
         List<BookMixAToc.DataBean> list = mBookDetail.getBookChapters();
         mChapterList.clear();
         if (list != null) {
+            // 缓存目录，没有网络时据此打开（阅读记录的目录也从这里读）
+            CacheManager.getInstance().saveTocList(mContext, mBookDetail.getBookId(), list);
             for (int i = 0; i < list.size(); i++) {
                 BookMixAToc.DataBean bean = list.get(i);
                 TxtChapter chapter = new TxtChapter();
@@ -423,8 +425,6 @@ public class PageLoader {
         bean.setUrl(mBookDetail.getCoverImg());
         bean.setChapter(mChapterList.get(mChapterPos).getTitle());
         List<BookMixAToc.DataBean> toc = mBookDetail.getBookChapters();
-        // 目录随阅读记录缓存，没有网络时据此打开
-        bean.setBookChapters(toc);
         if (toc != null && mChapterPos < toc.size()) {
             bean.setChapterId(toc.get(mChapterPos).chapterId);
             bean.setChapterOrder(toc.get(mChapterPos).chapterOrder);
