@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvora.qynovels.Host;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,9 +52,9 @@ public class BookDetailJobsTest {
         Activity a = detail("10005");
         RecyclerView rcy = a.findViewById(R.id.ac_book_detail_rcy);
         assertTrue(Host.waitFor(() -> rcy.getAdapter().getItemCount() > 0, 10));
-        String before = texts(layout(a), rcy);
+        String before = texts(Host.layout(a), rcy);
         Host.tap(Host.text(a, "换一批"));
-        assertTrue(Host.waitFor(() -> !texts(layout(a), rcy).equals(before), 10));
+        assertTrue(Host.waitFor(() -> !texts(Host.layout(a), rcy).equals(before), 10));
     }
 
     // 56
@@ -68,7 +66,7 @@ public class BookDetailJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         View root = d.getWindow().getDecorView();
-        View chapter = find(layout(root), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("第二章"));
+        View chapter = Host.find(Host.layout(root), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("第二章"));
         while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
         chapter.performClick();
         Intent read = Host.nextStarted(3);
@@ -107,28 +105,9 @@ public class BookDetailJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static View layout(Activity a) {
-        return layout(a.getWindow().getDecorView());
-    }
-
-    private static View layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 6000);
-        return root;
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static String texts(View root, View v) {
         List<String> l = new ArrayList<>();
-        find(v, x -> { if (x instanceof TextView) l.add(((TextView) x).getText().toString()); return false; });
+        Host.find(v, x -> { if (x instanceof TextView) l.add(((TextView) x).getText().toString()); return false; });
         return l.toString();
     }
 
