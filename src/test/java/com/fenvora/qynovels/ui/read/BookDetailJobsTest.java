@@ -21,6 +21,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,9 @@ public class BookDetailJobsTest {
         TextView shelf = a.findViewById(R.id.tv_details_collection);
         assertEquals("加入书架", shelf.getText().toString());
         click(shelf);
-        assertTrue(Host.waitFor(() -> "移出书架".contentEquals(shelf.getText()), 10));
+        // the local shelf turns the label at once; the server's answer comes with the toast
+        assertTrue(Host.waitFor(() -> "《长安旧事》已加入书架".equals(ShadowToast.getTextOfLatestToast()), 10));
+        assertEquals("移出书架", shelf.getText().toString());
         assertEquals(1, LitePal.where("bookId=?", "10003").find(UserBookRecommendBean.class).size());
         click(shelf);
         assertTrue(Host.waitFor(() -> "加入书架".contentEquals(shelf.getText()), 10));
