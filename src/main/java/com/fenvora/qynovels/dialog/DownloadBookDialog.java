@@ -117,6 +117,7 @@ public class DownloadBookDialog extends AppCompatDialog implements View.OnClickL
             case R.id.download_dialog_item_3:
                 // Downloads the whole book, starting at 1.
                 mDownloadNode.setStart(1);
+                mDownloadNode.setCurrent(1);
                 mDownloadNode.setEnd(mDownloadNode.getTocList().size());
                 if (mListener != null) {
                     mListener.onItemClick(mDownloadNode);

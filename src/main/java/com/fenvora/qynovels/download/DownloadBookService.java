@@ -141,10 +141,11 @@ public class DownloadBookService extends Service {
         final List<BookMixAToc.DataBean> list = node.getTocList();
         final String sourceSite = node.getSourceSite();
         final String bookId = node.bookId;
-        // node.current is a 1-based chapter number, so the last recorded chapter is fetched again.
+        // node.current is the 1-based number of the next chapter to fetch.
         // Example: current 5 gives start index 4, which is chapter 5. Current 0 starts at index 0.
         int start = node.current > 0 ? node.current - 1 : 0;
-        // Exclusive end index. It is also the progress value reported on successful completion.
+        // Exclusive end index. end + 1, the chapter after the last, is the progress reported on
+        // successful completion.
         final int end = node.end;
         // One-element array so the anonymous subscriber can update the count.
         final int[] failureCount = {0};
@@ -173,7 +174,7 @@ public class DownloadBookService extends Service {
                 } else {
                     DownloadQueue.getInstance().completeTask(bookId);
                     if (listener != null) {
-                        downloadTask.onTaskProgressUpdate(end);
+                        downloadTask.onTaskProgressUpdate(end + 1);
                         listener.onComplete();
                     }
                 }
@@ -211,6 +212,8 @@ public class DownloadBookService extends Service {
         if (list == null || list.isEmpty() || end <= start || end > list.size()) {
             return;
         }
+        //缓存目录，离线打开已下载的书时阅读器从这里读取
+        CacheManager.getInstance().saveTocList(this, bookId, list);
         // Runs on the io scheduler because each onNext blocks inside download().
         addSubscribe(Observable.from(list.subList(start, end))
                 .filter(bean -> {
@@ -255,7 +258,7 @@ public class DownloadBookService extends Service {
                             // An empty body saves nothing and counts as a failure.
                             if (!TextUtils.isEmpty(body)) {
                                 CacheManager.getInstance().saveDownloadChapterFile(bookId, sourceSite, chapter, body);
-                                downloadTask.onTaskProgressUpdate(chapter);
+                                downloadTask.onTaskProgressUpdate(chapter + 1);
                                 AppLog.e("DownloadService: 完成" + title + " : " + body);
                                 result[0] = 1;
                             } else {
@@ -281,7 +284,7 @@ public class DownloadBookService extends Service {
                         public void onNext(BookContent body) {
                             if (body != null) {
                                 CacheManager.getInstance().saveDownloadChapterFile(bookId, sourceSite, chapter, body.data);
-                                downloadTask.onTaskProgressUpdate(chapter);
+                                downloadTask.onTaskProgressUpdate(chapter + 1);
                                 AppLog.e("DownloadService: 完成" + title + " : " + body.data);
                                 result[0] = 1;
                             } else {

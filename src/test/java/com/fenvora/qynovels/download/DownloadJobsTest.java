@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.fenvora.qynovels.download.bean.DownloadNode;
 import com.fenvora.qynovels.download.manager.DownloadHelper;
 import com.fenvora.qynovels.download.manager.DownloadQueue;
 import com.fenvora.qynovels.manager.CacheManager;
+import com.fenvora.qynovels.manager.ReadRecordManager;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
 import com.fenvora.qynovels.ui.read.activity.AdVideoActivity;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -89,7 +95,7 @@ public class DownloadJobsTest {
         assertEquals(DownloadCenterActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
     }
 
-    // 58: from the reader menu; the downloaded chapters then open with no network and no reading cache
+    // 58: from the reader menu; the downloaded chapters then open from the centre with no backend and no reading cache
     @Test
     public void readerDownloadOpensOffline() throws Exception {
         SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_VIDEO_SWITCH, true);
@@ -105,9 +111,14 @@ public class DownloadJobsTest {
         delete(new File(Constant.PATH_TXT + "10005"));
         network(false);
         try (AutoCloseable down = Host.backendDown()) {
-            NewReadActivity offline = read("10005").get();
+            DownloadCenterActivity center = Host.start(DownloadCenterActivity.class, new Intent(app, DownloadCenterActivity.class));
+            Host.tap(Host.text(center, "书")); // the title the reader was opened with
+            NewReadActivity offline = Host.start(NewReadActivity.class, Host.nextStarted(5));
+            assertTrue(Host.waitFor(() -> loader(offline).getPageStatus() == PageLoader.STATUS_FINISH, 10));
             String text = String.join("", loader(offline).getCurPage().lines);
             assertTrue(text, text.length() > 20 && !text.contains("网络"));
+            offline.findViewById(R.id.read_tv_next_chapter).performClick();
+            assertTrue(Host.waitFor(() -> loader(offline).getChapterPos() == 1 && loader(offline).getPageStatus() == PageLoader.STATUS_FINISH, 10));
         }
         assertTrue(CacheManager.getInstance().isChapterDownloaded("10005", null, 1));
     }
@@ -136,6 +147,47 @@ public class DownloadJobsTest {
         assertNull(Host.find(Host.layout(center), Host.showing("删除")));
         assertNull(node("10002"));
         assertFalse(CacheManager.getInstance().isChapterDownloaded("10002", "", 1));
+    }
+
+    // 58, 59: a reader left at chapter 3 downloads the whole book; failed with the backend away, it resumes
+    // from the centre counting each chapter, then opens from the centre and reads chapter after chapter offline
+    @Test
+    public void centreCountsEachChapterAndReadsDownloadOffline() throws Exception {
+        ReadRecordManager.getInstance().initReadRecord("10001", "10001_3");
+        ReadRecordManager.getInstance().saveReadRecordPosition("10001", 2);
+        BookDetailActivity detail = openDetail("10001");
+        detail.findViewById(R.id.rl_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_dialog_item_3).performClick();
+        Intent video = Host.nextStarted(5);
+        try (AutoCloseable down = Host.backendDown()) {
+            watch(detail, video);
+            assertTrue(Host.waitFor(() -> node("10001") != null && state(node("10001")) == DownState.PAUSE, 15));
+        }
+        DownloadCenterActivity center = Host.start(DownloadCenterActivity.class, new Intent(app, DownloadCenterActivity.class));
+        TextView progress = Host.layout(center).findViewById(R.id.item_download_tv_progress);
+        List<String> shown = new ArrayList<>(Collections.singletonList(progress.getText().toString()));
+        progress.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals(shown.get(shown.size() - 1))) shown.add(s.toString());
+            }
+        });
+        Host.tap(center.findViewById(R.id.item_download_rl_status));
+        assertTrue(Host.waitFor(() -> finished("10001"), 15));
+        // the row reads 完成 at 100%, in place of 4/4
+        assertEquals(Arrays.asList("0/4", "1/4", "2/4", "3/4", "完成"), shown);
+
+        try (AutoCloseable down = Host.backendDown()) {
+            Host.tap(Host.text(center, "山城夜行"));
+            NewReadActivity a = Robolectric.buildActivity(NewReadActivity.class, Host.nextStarted(5)).setup().get();
+            for (int chapter : new int[]{2, 3, 2, 1, 0}) { // where it was left, 下一章, then 上一章 back to the first
+                if (loader(a).getPageStatus() == PageLoader.STATUS_FINISH && loader(a).getChapterPos() != chapter) {
+                    a.findViewById(chapter > loader(a).getChapterPos() ? R.id.read_tv_next_chapter : R.id.read_tv_pre_chapter).performClick();
+                }
+                assertTrue(Host.waitFor(() -> loader(a).getChapterPos() == chapter && loader(a).getPageStatus() == PageLoader.STATUS_FINISH, 10));
+            }
+        }
     }
 
     // 59: a paused row's button resumes the download and a second tap pauses it again

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * 一本书的缓存（下载）任务，用 LitePal 按 bookId 保存在本地。
- * 下载范围为第 start 章到第 end 章（章节号从 1 开始，end 同时是目录的结束下标），current 为已下载到的章节号。
+ * 下载范围为第 start 章到第 end 章（章节号从 1 开始，end 同时是目录的结束下标），current 为下一个要下载的章节号。
  */
 public class DownloadNode extends LitePalSupport implements Serializable {
 
@@ -81,7 +81,7 @@ public class DownloadNode extends LitePalSupport implements Serializable {
      * 需要下载的章节数
      */
     public int getCountLenght() {
-        return end - start;
+        return end - start + 1;
     }
 
     public String getSourceSite() {

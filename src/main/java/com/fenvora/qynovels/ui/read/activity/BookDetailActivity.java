@@ -728,7 +728,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
      * 下载该书籍
      */
     public void downloadBook() {
-        // The download starts from the chapter last read, or 1 with no read record.
+        // The download starts from the chapter last read (its 0-based position + 1), or 1 with no read record.
         ReadRecordBean readRecord = ReadRecordManager.getInstance().getReadRecord(mBookId);
         DownloadNode downloadNode = new DownloadNode();
         // An empty site means the server source, since no source was chosen.
@@ -742,7 +742,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
         downloadNode.setIntro(mData.getIntro());
         downloadNode.setKeywords(mData.getKeywords());
         downloadNode.setTocList(listMixA);
-        downloadNode.setCurrent(readRecord == null ? 1 : readRecord.getChapterPos());
+        downloadNode.setCurrent(readRecord == null ? 1 : readRecord.getChapterPos() + 1);
         downloadNode.setState(DownState.WAIT);
         downloadNode.setFilePath(FileUtils.getDownloadBookDir(mBookId).getPath());
         DownloadBookDialog dialog = new DownloadBookDialog(mContext, downloadNode);
