@@ -244,6 +244,26 @@ public class LoginJobsTest {
         assertEquals(0.0, post("/wszs/user/v1/loginByPwd", "mobile", phone, "pwd", HashUtil.getMD5String("old12345")).get("code"));
     }
 
+    // 67
+    @Test
+    public void passwordLoginRefusesWrongPasswordAndLogsInWithRightOne() throws Exception {
+        String phone = phone();
+        post("/wszs/user/getSignVeCode", "mobile", phone, "type", "register");
+        post("/wszs/user/v1/register", "mobile", phone, "veCode", code(phone), "pwd", HashUtil.getMD5String("abc12345"));
+        LoginActivity login = Host.start(LoginActivity.class, null);
+        type(login, R.id.ac_login_edt_phone, phone);
+        type(login, R.id.ac_login_edt_password, "abc54321");
+        Host.tap(login.findViewById(R.id.ac_login_iv_password));
+        Host.tap(login.findViewById(R.id.ac_login_iv_agreement));
+        Host.tap(Host.text(login, "登录"));
+        assertTrue(toast("手机号或密码错误"));
+        assertFalse(UserManager.getInstance().isLogin(app));
+        type(login, R.id.ac_login_edt_password, "abc12345");
+        Host.tap(Host.text(login, "登录"));
+        assertTrue(Host.waitFor(login::isFinishing, 10));
+        assertEquals(phone, UserManager.getInstance().getUserInfo(app).getMobile());
+    }
+
     // 68
     @Test
     public void accountManagerShowsBindingsAndBindsPhone() throws Exception {
@@ -286,6 +306,14 @@ public class LoginJobsTest {
     public void weChatLoginRegistersDeviceWithToken() throws Exception {
         weChatLogin();
         String token = UserManager.getInstance().getToken(app);
+        String device = DeviceUuidFactory.getInstance(app).getDeviceUuid().toString();
+        assertTrue(Host.waitFor(() -> device.equals(backendDevice(token)), 10));
+    }
+
+    // 71
+    @Test
+    public void phoneLoginRegistersDeviceWithToken() throws Exception {
+        String token = codeLogin(phone());
         String device = DeviceUuidFactory.getInstance(app).getDeviceUuid().toString();
         assertTrue(Host.waitFor(() -> device.equals(backendDevice(token)), 10));
     }

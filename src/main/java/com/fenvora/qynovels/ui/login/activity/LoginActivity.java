@@ -25,6 +25,7 @@ import com.fenvora.qynovels.ui.login.contract.LoginContract;
 import com.fenvora.qynovels.ui.login.presenter.LoginPresenter;
 import com.fenvora.qynovels.ui.web.activity.WebActivity;
 import com.fenvora.qynovels.utils.AppUtils;
+import com.fenvora.qynovels.utils.HashUtil;
 import com.fenvora.qynovels.utils.NetUtil;
 import com.fenvora.qynovels.utils.StatusBarTextUtils;
 import com.fenvora.qynovels.utils.StringUtil;
@@ -38,8 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Phone + SMS-code login screen. WeChat login and code login are both blocked until the agreement
- * toggle is on; the screen closes with RESULT_OK on register, WeChat or bind success.
+ * Phone + SMS-code or password login screen. WeChat login and phone login are both blocked until the
+ * agreement toggle is on; the screen closes with RESULT_OK on register, WeChat or bind success.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Bind(R.id.ac_login_edt_phone)
@@ -230,13 +231,19 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     /**
-     * 验证码登录
+     * 验证码登录；没填验证码而填了密码时密码登录（密码同注册时一样以 MD5 发送）
      */
     private void login() {
         String phone = edPhone.getText().toString().trim();
         String auth = mEdtAuth.getText().toString().trim();
-        // && short-circuits, so the code is not checked when the phone check fails.
-        if (StringUtil.isPhone(this, phone) && StringUtil.isAuth(this, auth)) {
+        String password = mEdtPassword.getText().toString().trim();
+        // The code is not checked when the phone check fails.
+        if (!StringUtil.isPhone(this, phone)) {
+            return;
+        }
+        if (auth.isEmpty() && !password.isEmpty()) {
+            presenter.getLogin(phone, HashUtil.getMD5String(password));
+        } else if (StringUtil.isAuth(this, auth)) {
             presenter.loginByVeCode(phone, auth);
         }
     }
@@ -275,6 +282,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void showLogin(UserInfo userInfo) {
         ToastUtils.showSingleToast(getString(R.string.ac_login_login_success));
+        // 用登录后的 token 登记设备
+        presenter.initDeviceData();
         // registerSuccess has no case for this tag, so this activity does not close itself here.
         EventBus.getDefault().post(new BaseEvent<>("login_success", null));
     }
