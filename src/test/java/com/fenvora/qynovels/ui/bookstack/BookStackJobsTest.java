@@ -15,6 +15,7 @@ import com.fenvora.qynovels.constant.ADConstants;
 import com.fenvora.qynovels.constant.Constant;
 import com.fenvora.qynovels.manager.CacheManager;
 import com.fenvora.qynovels.manager.UserManager;
+import com.fenvora.qynovels.server.BackendServer;
 import com.fenvora.qynovels.ui.bookstack.activity.ClassifyHumanActivity;
 import com.fenvora.qynovels.ui.bookstack.activity.EndBookActivity;
 import com.fenvora.qynovels.ui.bookstack.activity.NewBookActivity;
@@ -28,6 +29,7 @@ import com.fenvora.qynovels.ui.category.activity.BookCategoryListActivity;
 import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
 import com.fenvora.qynovels.ui.login.bean.UserInfo;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
+import com.fenvora.qynovels.ui.read.activity.AdVideoActivity;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
 import com.fenvora.qynovels.ui.read.bean.UserBookRecommendBean;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +62,7 @@ import static com.fenvora.qynovels.Host.shown;
 import static com.fenvora.qynovels.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +181,24 @@ public class BookStackJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_open_video) != null));
     }
 
+    // 47, 88: the popup's video, watched, turns ads off with its hint, and the popup keeps quiet
+    @Test
+    public void freeAdPopupVideoShowsTheHintAndQuietsThePopup() throws Exception {
+        login();
+        SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_FREE_AD_SWITCH, true);
+        MainActivity a = mainWithAds();
+        drain();
+        Host.tap(text(ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_open_video) != null).findFirst().get(), "看视频"));
+        AdVideoActivity video = Host.start(AdVideoActivity.class, Host.nextStarted(3));
+        assertTrue(Host.waitFor(video::isFinishing, 5));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertNotNull(text(hint, "免广告已生效"));
+        Host.tap(text(hint, "我知道了"));
+        tab(a, "书架");
+        tab(a, "书城");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_open_video) != null));
+    }
+
     // 48
     @Test
     public void videoForGoldGivesGoldAndStartsTheWait() throws Exception {
@@ -212,15 +234,39 @@ public class BookStackJobsTest {
         assertEquals(102, i.getIntExtra("number", 0));
     }
 
-    // 50: the only 都市 book is serialising, so "已完结" finds nothing more
+    // 49: the header's four rank images open rankings 1, 3, 4 and 5 of the page's gender
     @Test
-    public void categoryListFiltersFinishedBooks() throws Exception {
+    public void categoryTabRankImagesOpenTheirRankings() throws Exception {
+        MainActivity a = main();
+        tab(a, "分类");
+        int[] images = {R.id.renqi_rank, R.id.biaosheng_rank, R.id.newbook_rank, R.id.liucun_rank}, ranks = {1, 3, 4, 5};
+        for (int i = 0; i < 4; i++) {
+            int image = images[i];
+            drain();
+            Host.tap(shown(a, v -> v.getId() == image));
+            Intent rank = Host.nextStarted(3);
+            assertEquals(TopRankActivity.class.getName(), rank.getComponent().getClassName());
+            assertEquals(ranks[i], rank.getIntExtra("id", 0));
+            assertEquals(1, rank.getIntExtra("gender", 0));
+        }
+    }
+
+    // 50: a status that none of a category's books has (read from the server's data) leaves no book under the filters
+    @Test
+    public void categoryListFilterWithNoBooksEmptiesTheList() throws Exception {
         Host.app();
-        Activity a = Host.start(BookCategoryListActivity.class, new Intent().putExtra("name", "都市").putExtra("number", 101).putExtra("gender", "1"));
-        assertDetail(tap(text(a, "山城夜行")), "10001");
-        tap(text(a, "已完结"));
+        List<JsonObject> books = new ArrayList<>();
+        new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("/server/books.json"), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("books").forEach(b -> books.add(b.getAsJsonObject()));
+        JsonObject book = books.stream().filter(b -> books.stream().noneMatch(o -> o.get("categoryId").equals(b.get("categoryId"))
+                && !o.get("finish").equals(b.get("finish")))).findFirst().get();
+        String name = book.get("name").getAsString(), status = "1".equals(book.get("finish").getAsString()) ? "连载中" : "已完结";
+        Activity a = Host.start(BookCategoryListActivity.class, new Intent().putExtra("name", "分类").putExtra("number", book.get("categoryId").getAsInt()));
+        assertDetail(tap(text(a, name)), book.get("bookId").getAsString());
+        Host.tap(text(a, status));
         assertNotNull(text(a, "没有更多数据了"));
-        assertEquals("不限字数/已完结/按综合排", ((TextView) a.findViewById(R.id.ac_sub_tv_condition)).getText().toString());
+        assertNull(find(layout(a), Host.showing(name)));
+        assertEquals("不限字数/" + status + "/按综合排", ((TextView) a.findViewById(R.id.ac_sub_tv_condition)).getText().toString());
     }
 
     // 49 (ClassifyHumanActivity) and section R (BookCategoryActivity, which nothing starts)
@@ -274,13 +320,18 @@ public class BookStackJobsTest {
     }
 
     /** Starts the home screen while the server's ad switches (the free-ad popup's among them) are on. */
-    private static void mainWithAds() throws Exception {
+    private static MainActivity mainWithAds() throws Exception {
         Backend.start().adsEnabled(true);
         try {
-            main();
+            return main();
         } finally {
             Backend.start().adsEnabled(false);
         }
+    }
+
+    /** Taps a tab of the home screen's bottom bar by its label. */
+    private static void tab(MainActivity a, String label) throws Exception {
+        Host.tap(shown(a, v -> Host.showing(label).test(v) && inside(v, R.id.tab)));
     }
 
     private static String texts(View v) {

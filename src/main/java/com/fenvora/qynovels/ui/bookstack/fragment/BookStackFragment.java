@@ -557,7 +557,7 @@ public class BookStackFragment extends BaseFragment implements LookVideoGetGoldC
      * 进入观看视频页面
      */
     private void startAdVideoActivity(String title, int adFrom, boolean showReward) {
-        AdVideoActivity.startActivity(getActivity(), title, adFrom, showReward);
+        AdVideoActivity.startActivity(getActivity(), title, adFrom, showReward, true);
     }
 
 

@@ -365,11 +365,15 @@ public class BookCategoryListActivity extends BaseActivity implements BookCatego
 
     @Override
     public void showCategoryList(List<BookCategoryDetailItemBean> data) {
-        // An empty or null page marks the end and leaves the current list as it is; mIndex doesn't
-        // advance.
+        // An empty or null page marks the end; mIndex doesn't advance. An empty first page leaves
+        // only the three filter rows.
         if (data == null || data.isEmpty()) {
             mIsNoMore = true;
             mRefreshLayout.setNoMoreData(true);
+            if (mIndex == 0 && !first) {
+                mData.subList(3, mData.size()).clear();
+                mDataAdapter.setDataObj(mData);
+            }
             return;
         }
         mIsNoMore = false;

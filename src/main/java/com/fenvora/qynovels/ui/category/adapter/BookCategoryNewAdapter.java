@@ -7,8 +7,8 @@ import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.base.BaseRcyAdapter;
 import com.fenvora.qynovels.base.BaseViewHolder;
 import com.fenvora.qynovels.ui.category.bean.BookCategoryItemBean;
-import com.fenvora.qynovels.ui.category.viewholder.BookCategoryLineViewholder;
 import com.fenvora.qynovels.ui.category.viewholder.BookCategoryNewViewholder;
+import com.fenvora.qynovels.ui.category.viewholder.BookCategoryTitleViewHolder;
 
 public class BookCategoryNewAdapter extends BaseRcyAdapter<BookCategoryItemBean, BaseViewHolder> {
 
@@ -32,7 +32,9 @@ public class BookCategoryNewAdapter extends BaseRcyAdapter<BookCategoryItemBean,
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case BOOK__TITLE:
-                return new BookCategoryLineViewholder(mInflater, parent, R.layout.category_line_item);
+                BookCategoryTitleViewHolder title = new BookCategoryTitleViewHolder(mInflater, parent, R.layout.category_line_item);
+                title.setOnchangeDataClickListener(position -> mListener.itemOnclick(position));
+                return title;
             case BOOK_CATEGORY_DATA:
                 return new BookCategoryNewViewholder(mInflater, parent, R.layout.category_list_item);
         }

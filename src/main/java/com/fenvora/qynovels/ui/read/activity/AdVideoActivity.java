@@ -52,9 +52,16 @@ public class AdVideoActivity extends NotFloatBaseActivity {
      * The request code also picks the reward video slot in handleVideoAd.
      */
     public static void startActivity(Activity activity, String title, int code,boolean free ) {
+        startActivity(activity, title, code, free, false);
+    }
+
+    /**
+     * The bookstore's popup starts it fromBookStack, so closing the video also starts the popup's quiet period.
+     */
+    public static void startActivity(Activity activity, String title, int code, boolean free, boolean fromBookStack) {
         mCode = code;
         activity.startActivityForResult(new Intent(activity,AdVideoActivity.class)
-                .putExtra(AD_VIDEO_TITLE, title).putExtra(AD_VIDEO_FREE_AD,free),code);
+                .putExtra(AD_VIDEO_TITLE, title).putExtra(AD_VIDEO_FREE_AD,free).putExtra(AD_VIDEO_FROM_BOOK_STACK, fromBookStack),code);
     }
 
     /**
@@ -93,7 +100,7 @@ public class AdVideoActivity extends NotFloatBaseActivity {
         Log.d("freeAd","initDatas(),freeAd："+freeAd);
         // The title extra goes to the same view initToolBar fills from resources.
         mCenterToolbarTitle.setText(temp);
-        // No starter here puts this extra, so it is false unless the caller adds it to the Intent.
+        // Only the bookstore's popup starts the video with this extra.
         isFreeADFromBookStack=intent.getBooleanExtra(AD_VIDEO_FROM_BOOK_STACK,false);
     }
 
