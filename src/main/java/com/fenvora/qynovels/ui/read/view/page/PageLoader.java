@@ -431,7 +431,8 @@ public class PageLoader {
         }
         bean.setChapterPos(mChapterPos);
         bean.setPagePos(getPagePos());
-        bean.setRead_num(mChapterPos + 1);
+        // the progress the shelf shows: chapters read, in hundredths of a percent
+        bean.setRead_num((mChapterPos + 1) * 10000 / mChapterList.size());
         bean.setDefaultSource(mDefaultSource);
         bean.setBookSource(mSite);
         ReadRecordManager.getInstance().saveReadRecordPosition(bean);
