@@ -43,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -163,25 +162,21 @@ public class AdJobsTest {
                         && has(f.getView().findViewById(R.id.ll_ad_btm_banner), "广告")), 5));
     }
 
-    // 96: search results ask for GDT list ads; slots come every 9 rows (a constant), so 2 results keep them pooled
+    // 96: a search with more than 9 results shows a GDT list ad after its 9th row
     @Test
-    public void searchResultsPoolListAdsUnderNineRows() throws Exception {
+    public void searchResultsPlaceAnAdAfterTheNinthRow() throws Exception {
         adsOn();
-        SearchResultActivity s = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "周野"));
-        assertTrue(Host.waitFor(() -> ((List<?>) get(s, "mAdViewList")).size() == SearchResultActivity.AD_COUNT, 5));
-        assertEquals(2, ((RecyclerView) s.findViewById(R.id.ac_search_result_rcy)).getAdapter().getItemCount());
+        SearchResultActivity s = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "剑"));
+        assertTrue(Host.waitFor(() -> adOnlyAt(s.findViewById(R.id.ac_search_result_rcy), 9, 0, 10), 5));
     }
 
-    // 96: the category list asks for GDT list ads; the first slot is 9 books past the 3 filter rows, so 1 book keeps them pooled
+    // 96: a category of more than 9 books shows a GDT list ad after its 9th book (rows 3-11, below the 3 filter rows)
     @Test
-    public void categoryListPoolsListAdsUnderNineBooks() throws Exception {
+    public void categoryListPlacesAnAdAfterTheNinthBook() throws Exception {
         adsOn();
         BookCategoryListActivity c = Host.start(BookCategoryListActivity.class, new Intent(app, BookCategoryListActivity.class)
-                .putExtra(BookCategoryListActivity.INTENT_CATE_NAME, "都市").putExtra(BookCategoryListActivity.INTENT_NUMBER, 101));
-        RecyclerView list = c.findViewById(R.id.ac_sub_category_rcy);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 4 && !((List<?>) get(c, "mAdViewList")).isEmpty(), 5));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, list.getAdapter().getItemCount());
+                .putExtra(BookCategoryListActivity.INTENT_CATE_NAME, "玄幻").putExtra(BookCategoryListActivity.INTENT_NUMBER, 102));
+        assertTrue(Host.waitFor(() -> adOnlyAt(c.findViewById(R.id.ac_sub_category_rcy), 12, 3, 13), 5));
     }
 
     // 96: the bottom CSJ feed of the welfare sign dialog, opened as the sign-in opens it (job 79)
@@ -291,6 +286,16 @@ public class AdJobsTest {
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the laid-out list shows the ad bar in row ad and none in the book rows from..to. */
+    private static boolean adOnlyAt(RecyclerView list, int ad, int from, int to) {
+        Host.layout(list.getRootView());
+        for (int i = from; i <= to; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null || has(row.itemView, "广告") != (i == ad)) return false;
+        }
+        return true;
     }
 
     private static boolean has(View v, String text) {

@@ -79,13 +79,14 @@ public class BackendServer {
     static final class Cat { int number; String title, flag, content; }
     static final class Rank { int id; String name, comment, sort; }
     static final class BList { int id, channel; String title, name, url; String[] books; }
-    static final class Task { int id, awardType, targetCount; String name, comment, award; boolean daily; }
+    static final class Task { int id, awardType, targetCount; String name, comment, award, h5; boolean daily; }
     static final class FreeAdOption { int id; String taskName, taskContent, taskPoints, reward, url; }
 
     static final class Conf {
         boolean adsEnabled;
         Map<String, String> adSettings, version, notice, pages;
         List<Map<String, Object>> caseAds;
+        List<Map<String, String>> linkBanners;
         List<Cat> categories;
         List<Rank> rankings;
         List<BList> readingLists, classLists;
@@ -252,9 +253,8 @@ public class BackendServer {
 
     // ---------- catalogue ----------
 
-    /** A catalogue book by id; "<prefix>-<bookId>" names the same book read from the source sites. */
+    /** A catalogue book by id; a "<source>-<number>" id names a book read from the source sites. */
     Book book(String id) {
-        id = id.replaceFirst("^\\w+-(?=\\d+$)", "");
         for (Book b : books) if (b.bookId.equals(id)) return b;
         throw fail("书籍不存在");
     }
@@ -292,7 +292,7 @@ public class BackendServer {
 
     Map<String, Object> item(Book b) {
         Cat c = cat(b.categoryId);
-        return m("id", Integer.parseInt(b.bookId), "bookId", b.bookId, "name", b.name, "author", b.author, "intro", b.intro,
+        return m("id", Integer.parseInt(b.bookId.replaceFirst("^\\w+-", "")), "bookId", b.bookId, "name", b.name, "author", b.author, "intro", b.intro,
                 "icon", b.icon, "coverImg", b.coverImg, "keywords", b.keywords, "categoryId", b.categoryId,
                 "categoryName", c == null ? "" : c.title, "number", "" + b.categoryId, "finish", b.finish, "wordNum", b.wordNum,
                 "lastUpdateTime", "" + b.updatedMs(),
@@ -416,10 +416,11 @@ public class BackendServer {
         return m("createTime", ms(start), "startDate", ms(start), "endDate", ms(end), "days", (int) (end.toEpochDay() - start.toEpochDay() + 1));
     }
 
+    /** A shelf book with the user's record; readNum is the progress the app last reported (hundredths of a percent), 0 before any. */
     Map<String, Object> shelfItem(User u, Book b) {
         Map<String, Object> rec = u.records.get(b.bookId);
         Map<String, Object> m = m("bookId", b.bookId, "name", b.name, "author", b.author, "coverImg", b.coverImg, "intro", b.intro,
-                "chapterCount", b.chapters.length, "onShelf", true,
+                "chapterCount", b.chapters.length, "onShelf", true, "readNum", "0",
                 "isUpdate", "0".equals(b.finish) && (rec == null || (Long) rec.get("time") < b.updatedMs()));
         if (rec != null) m.putAll(rec);
         m.remove("time");
@@ -439,8 +440,13 @@ public class BackendServer {
         });
         on("/wszs/ad/record", r -> { adRecords.add(new LinkedHashMap<>(r.p)); return ok(null); });
         on("/wszs/ad/getBookCaseAds", r -> ok(conf.adsEnabled ? conf.caseAds : new ArrayList<>()));
-        on("/book_ad/getQualityBanners", r -> ok(Collections.singletonList(list(null, b -> true, BY_SCORE).stream().limit(3)
-                .map(b -> m("img", b.coverImg, "bookId", b.bookId, "url", "")).collect(Collectors.toList()))));
+        on("/book_ad/getQualityBanners", r -> {
+            List<Map<String, Object>> l = list(null, b -> true, BY_SCORE).stream().limit(3)
+                    .map(b -> m("img", b.coverImg, "bookId", b.bookId, "url", "")).collect(Collectors.toList());
+            // banners that link out of the app carry bookId "0" and their address
+            for (Map<String, String> x : conf.linkBanners) l.add(m("img", x.get("img"), "bookId", "0", "url", x.get("url")));
+            return ok(Collections.singletonList(l));
+        });
         on("/wszs/version/getVersion", r -> {
             String v = conf.version.get("version");
             return ok(compare(v, r.s("version")) > 0 ? conf.version : null);
@@ -539,7 +545,7 @@ public class BackendServer {
             return ok(null);
         });
         on("/wszs/book/getBookInfo", r -> {
-            // "<prefix>-<bookId>" is the same book read from the source sites (not the server source)
+            // a "<source>-<number>" book is read from the source sites, not the server source
             String id = r.s("bookId");
             boolean sourced = id.contains("-");
             Book b = book(id);
@@ -559,13 +565,15 @@ public class BackendServer {
             if (n < 1 || n > b.chapters.length) throw fail("章节不存在");
             return ok(m("chapterId", id, "bookId", b.bookId, "content", b.chapters[n - 1][1]));
         });
-        // book sources (source.example, asked for "<prefix>-<bookId>" books): two mirror sites per book,
-        // their tables of contents, and the parser (api.parser.example) giving a chapter page as plain text
+        // book sources (source.example, asked by the number of a "<source>-<number>" book): two mirror sites
+        // per such book, their tables of contents, and the parser (api.parser.example) giving a chapter page as plain text
         for (Book b : books) {
+            if (!b.bookId.contains("-")) continue;
+            String num = b.bookId.substring(b.bookId.indexOf('-') + 1);
             List<Map<String, Object>> sites = new ArrayList<>();
             for (int k = 1; k <= 2; k++) {
-                String host = "www.mirror" + k + ".example", id = b.bookId + k;
-                sites.add(m("id", Integer.parseInt(id), "bid", Integer.parseInt(b.bookId), "name", b.name, "author", b.author, "site", host,
+                String host = "www.mirror" + k + ".example", id = num + k;
+                sites.add(m("id", Integer.parseInt(id), "bid", Integer.parseInt(num), "name", b.name, "author", b.author, "site", host,
                         "link", "http://" + host + "/" + b.bookId + "/", "chapter_count", b.chapters.length,
                         "update_time", b.updated + " 20:00:00", "last_chapter_name", b.chapters[b.chapters.length - 1][0]));
                 List<Map<String, Object>> toc = new ArrayList<>();
@@ -573,10 +581,10 @@ public class BackendServer {
                     toc.add(m("id", id + "_" + n, "title", b.chapters[n - 1][0], "link", "http://" + host + "/" + b.bookId + "/" + n + ".html"));
                 on("/rauth/book/chapters/" + id, r -> toc);
             }
-            on("/rauth/book/sites/" + b.bookId, r -> m("data", sites));
+            on("/rauth/book/sites/" + num, r -> m("data", sites));
         }
         on("/rauth/book/parser/", r -> {
-            java.util.regex.Matcher k = java.util.regex.Pattern.compile("/(\\d+)/(\\d+)\\.html$").matcher(r.s("link"));
+            java.util.regex.Matcher k = java.util.regex.Pattern.compile("/([\\w-]+)/(\\d+)\\.html$").matcher(r.s("link"));
             Book b = k.find() ? book(k.group(1)) : null;
             int n = b == null ? 0 : Integer.parseInt(k.group(2));
             if (n < 1 || n > b.chapters.length) throw new IllegalArgumentException("no chapter at " + r.s("link"));
@@ -760,9 +768,10 @@ public class BackendServer {
         });
 
         // welfare: tasks, sign-in, reading rewards, videos, coins and cash
+        // an H5 task's page (awardType 3) is served here, at the host the app asked
         on("/wszs/task/getTaskInfos", r -> ok(conf.tasks.stream().map(t -> m("id", t.id, "name", t.name, "comment", t.comment,
                 "icon", "", "award", t.award, "awardType", t.awardType, "daily", t.daily, "count", 0, "targetCount", t.targetCount,
-                "complete", false)).collect(Collectors.toList())));
+                "complete", false, "h5", t.h5 == null ? "" : "http://" + r.host + t.h5)).collect(Collectors.toList())));
         on("/wszs/task/getUserTasks", r -> {
             User u = member(r);
             return ok(conf.tasks.stream().filter(t -> t.daily == "true".equals(r.s("for_daily")))

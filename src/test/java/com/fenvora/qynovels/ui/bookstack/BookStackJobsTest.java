@@ -3,6 +3,7 @@ package com.fenvora.qynovels.ui.bookstack;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,11 +98,24 @@ public class BookStackJobsTest {
         assertDetail(tap(book), "10002");
     }
 
-    // 41
+    // 41: a book's banner opens its detail; the banner of bookId "0", when it comes round, opens its address in the browser
     @Test
-    public void qualityBannerOpensItsBook() throws Exception {
+    public void qualityBannersOpenTheirBookOrTheirAddress() throws Exception {
         MainActivity a = main();
         assertEquals(BookDetailActivity.class.getName(), tap(shown(a, v -> v.getId() == R.id.banner_image)).getComponent().getClassName());
+        View page = shown(a, v -> v.getId() == R.id.banner_image);
+        while (!(page instanceof ViewPager)) page = (View) page.getParent();
+        ViewPager banner = (ViewPager) page;
+        assertTrue(Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            return banner.getCurrentItem() == banner.getAdapter().getCount() - 1;
+        }, 10));
+        View last = banner.getChildAt(0); // pages lie side by side: the last page furthest right
+        for (int i = 1; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() > last.getLeft()) last = banner.getChildAt(i);
+        Host.tap(last.findViewById(R.id.banner_image));
+        Intent browser = Host.nextStarted(3);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://m.reader-api.example/topic/summer", browser.getDataString());
     }
 
     // 42

@@ -44,7 +44,7 @@ public class BookDetailJobsTest {
         assertTrue(text(a, R.id.ac_book_detail_tv_score).contains("8.7"));
         assertEquals("目录：连载至4章", text(a, R.id.ac_book_detail_tv_catalogue));
         assertEquals("版权声明", text(a, R.id.ac_book_detail_tv_copyright_title));
-        assertTrue(Host.waitFor(() -> ((RecyclerView) a.findViewById(R.id.ac_book_detail_rcy)).getAdapter().getItemCount() == 6, 10));
+        assertTrue(Host.waitFor(() -> ((RecyclerView) a.findViewById(R.id.ac_book_detail_rcy)).getAdapter().getItemCount() == 8, 10));
     }
 
     // 55: "换一批" loads the next page of recommendations

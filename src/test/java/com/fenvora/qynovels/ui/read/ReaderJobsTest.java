@@ -35,6 +35,7 @@ import com.fenvora.qynovels.ui.read.util.readTools.ReadSettingManager;
 import com.fenvora.qynovels.ui.read.view.page.PageLoader;
 import com.fenvora.qynovels.ui.read.view.page.PageMode;
 import com.fenvora.qynovels.ui.read.view.page.PageView;
+import com.fenvora.qynovels.ui.search.activity.SearchResultActivity;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -214,21 +215,25 @@ public class ReaderJobsTest {
         assertTrue(at(a, 1));
     }
 
-    // 26
+    // 26: a book of the source sites, found by search, opens with 换源 and reads from the chosen site
     @Test
     public void switchesBookSourceAndReadsFromChosenSite() throws Exception {
-        NewReadActivity a = open("yw-10004");
-        assertTrue(Host.waitFor(() -> "星港来信".contentEquals(((TextView) a.findViewById(R.id.fg_read_detail_name)).getText())
-                && a.findViewById(R.id.ivBookReadSource).getVisibility() == View.VISIBLE, 5));
+        Host.app();
+        Activity found = Host.start(SearchResultActivity.class, new Intent().putExtra("search_key", "驼铃"));
+        Host.tap(Host.text(found, "西域驼铃"));
+        Activity detail = Host.start(BookDetailActivity.class, Host.nextStarted(5));
+        Host.tap(Host.text(detail, "开始阅读"));
+        NewReadActivity a = Host.start(NewReadActivity.class, Host.nextStarted(5));
+        assertEquals("yw-20001", a.getIntent().getStringExtra(NewReadActivity.BOOK_ID));
+        assertTrue(Host.waitFor(() -> a.findViewById(R.id.ivBookReadSource).getVisibility() == View.VISIBLE
+                && loader(a).getPageStatus() == PageLoader.STATUS_FINISH, 10));
         click(a.findViewById(R.id.ivBookReadSource));
         RecyclerView sites = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_book_choose_source_rcy);
         Host.waitFor(() -> sites.getChildCount() == 2, 2);
         click(sites.getChildAt(1));
-        assertTrue(Host.waitFor(() -> CacheManager.getInstance().getChapterFile("yw-10004", "www.mirror2.example", 1) != null
+        assertTrue(Host.waitFor(() -> CacheManager.getInstance().getChapterFile("yw-20001", "www.mirror2.example", 1) != null
                 && loader(a).getPageStatus() == PageLoader.STATUS_FINISH, 5));
-        String text = post("/wszs/book/getBookChapter", "id=10004_1").getAsJsonObject("data").get("content").getAsString();
-        assertEquals(text, PageLoader.readCachedChapter("yw-10004", "www.mirror2.example", 1));
-        assertTrue(loader(a).getCurPage().getLineToString().contains(text.substring(0, 8)));
+        assertTrue(loader(a).getCurPage().getLineToString().contains("天还没亮，驼队就在敦煌城外集合"));
     }
 
     // 27
@@ -407,7 +412,7 @@ public class ReaderJobsTest {
         assertEquals(ReadCompleteActivity.class.getName(), next.getComponent().getClassName());
         ReadCompleteActivity done = Host.start(ReadCompleteActivity.class, next);
         RecyclerView books = (RecyclerView) done.findViewById(R.id.ac_read_complete_rcy);
-        assertTrue(Host.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 6, 5));
+        assertTrue(Host.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 8, 5));
         Host.tap(Host.text(done, "换一批"));
         assertFalse(done.findViewById(R.id.ac_read_complete_replace_search_layout).isEnabled()); // asked for another batch
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -100,11 +102,11 @@ public class ShelfJobsTest {
         return (T) shelf.getView().findViewById(id);
     }
 
-    /** The shelf row at adapter position pos (0 is the banner), once laid out. */
+    /** The shelf row at adapter position pos (0 is the banner), once laid out (the screen tall, so every row is bound). */
     private View row(int pos) {
         RecyclerView rcy = v(R.id.fg_recommend_rcy);
         try {
-            Host.waitFor(() -> rcy.findViewHolderForAdapterPosition(pos) != null, 5);
+            Host.waitFor(() -> Host.layout(main) != null && rcy.findViewHolderForAdapterPosition(pos) != null, 5);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -125,6 +127,18 @@ public class ShelfJobsTest {
     private void popupTap(String label) throws Exception {
         click(v(R.id.ll_read_more));
         Host.tap(Host.shown(shadowOf(app).getLatestPopupWindow().getContentView(), Host.showing(label)));
+    }
+
+    private static BookApi api() {
+        return ReaderApplication.getsInstance().getAppComponent().getReaderApi();
+    }
+
+    /** Signs a new phone user in through the app's API and stores the account as the app does; returns the token. */
+    private String login() throws Exception {
+        String mobile = String.format("139%08d", System.nanoTime() % 100_000_000L);
+        api().getSignVeCode(mobile, "1", "").toBlocking().first();
+        UserManager.getInstance().setUserInfo(api().loginByVeCode(mobile, Backend.start().code(mobile)).toBlocking().first().getData());
+        return UserManager.getInstance().getToken(app);
     }
 
     private void start() throws Exception {
@@ -150,13 +164,32 @@ public class ShelfJobsTest {
         Predicate<View> lastRead = t -> t instanceof TextView && "上次读到".contentEquals(((TextView) t).getText());
         String other = name(row(2));
         ReadRecordBean read = new ReadRecordBean();
-        read.setBookId(other.equals("九霄剑录") ? "10002" : "10004");
+        read.setBookId(LitePal.where("name=?", other).find(UserBookRecommendBean.class).get(0).getBookId());
         UserBookRecommendManager.getInstance().saveBookRecommendProgress(read);
         EventBus.getDefault().post(new BaseEvent<>("read_progress", null));
         assertTrue(Host.waitFor(() -> other.equals(name(row(1))), 5));
         Host.layout(main);
         assertNotNull(Host.find(row(1), lastRead));
         assertNull(Host.find(row(2), lastRead));
+    }
+
+    // job 13: the shelf of a new device shows each book's progress as the app reported it on leaving the reader
+    @Test
+    public void shelfShowsEachBooksReportedProgress() throws Exception {
+        start();
+        String token = login();
+        api().modifyBooksShelf(token, "10001,10003", true).toBlocking().first();
+        ActivityController<NewReadActivity> reader = Robolectric.buildActivity(NewReadActivity.class, new Intent(app, NewReadActivity.class)
+                .putExtra(NewReadActivity.BOOK_ID, "10001").putExtra(NewReadActivity.BOOK_TITLE, "山城夜行")).setup();
+        assertTrue(ReaderJobsTest.at(reader.get(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(reader.get().findViewById(R.id.read_tv_next_chapter));
+        assertTrue(ReaderJobsTest.at(reader.get(), 1));
+        reader.pause();
+        assertTrue(Host.waitFor(() -> "5000".equals(api().getShelfBooks(token).toBlocking().first().getData().get(0).getReadNum()), 10));
+        openShelf();
+        for (int pos = 1; pos <= 2; pos++)
+            assertEquals("山城夜行".equals(name(row(pos))) ? "已读50.00%" : "0", ((TextView) row(pos).findViewById(R.id.item_fg_recommend_tv_read)).getText().toString());
     }
 
     // job 13: server books are taken on the first fetch only; login/logout takes them again
@@ -421,10 +454,7 @@ public class ShelfJobsTest {
     @Test
     public void signShortcutOpensSignWhenLoggedIn() throws Exception {
         start();
-        BookApi api = ReaderApplication.getsInstance().getAppComponent().getReaderApi();
-        String mobile = String.format("139%08d", System.nanoTime() % 100_000_000L);
-        api.getSignVeCode(mobile, "1", "").toBlocking().first();
-        UserManager.getInstance().setUserInfo(api.loginByVeCode(mobile, Backend.start().code(mobile)).toBlocking().first().getData());
+        login();
         openShelf();
         click(v(R.id.ll_read_sign));
         assertEquals(SignActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());

@@ -14,7 +14,6 @@ import com.fenvora.qynovels.ui.bookstack.bean.BookCaseAdsBean;
 import com.fenvora.qynovels.ui.login.bean.UserInfo;
 import com.fenvora.qynovels.ui.web.activity.CommonWebActivity;
 import com.fenvora.qynovels.ui.web.activity.InviteFriendWebActivity;
-import com.fenvora.qynovels.ui.web.activity.TaskWebActivity;
 import com.fenvora.qynovels.ui.web.activity.WebActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -64,14 +63,10 @@ public class WebJobsTest {
         assertTrue(get(url).contains("我的邀请码：" + code));
     }
 
-    // 91: task and ad pages open their own address under their own title; other schemes go to the system
+    // 91: ad pages open their own address (the H5 task page: WelfareJobsTest); other schemes go to the system
     @Test
     public void h5PagesKeepWebLinksAndHandOtherSchemesToTheSystem() throws Exception {
         Activity app = caller();
-        TaskWebActivity.startActivity(app, "玩游戏领金币", "https://h5.example/task");
-        TaskWebActivity task = Host.start(TaskWebActivity.class, Host.nextStarted(5));
-        assertEquals("玩游戏领金币", ((TextView) task.findViewById(R.id.ac_common_web_tv_title)).getText().toString());
-        assertEquals("https://h5.example/task", shadowOf((WebView) task.findViewById(R.id.ac_common_web_view)).getLastLoadedUrl());
         BookCaseAdsBean ad = new Gson().fromJson("{\"title\":\"活动\",\"url\":\"http://m.reader-api.example/activity\"}", BookCaseAdsBean.class);
         CommonWebActivity.startActivity(app, ad);
         CommonWebActivity page = Host.start(CommonWebActivity.class, Host.nextStarted(5));

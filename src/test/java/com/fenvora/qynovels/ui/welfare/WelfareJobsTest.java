@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.fenvora.qynovels.Backend;
 import com.fenvora.qynovels.Host;
@@ -15,6 +16,7 @@ import com.fenvora.qynovels.manager.UserManager;
 import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
 import com.fenvora.qynovels.ui.login.bean.UserInfo;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
+import com.fenvora.qynovels.ui.web.activity.TaskWebActivity;
 import com.fenvora.qynovels.ui.welfare.activity.SignActivity;
 import com.fenvora.qynovels.ui.welfare.activity.WithDrawActivity;
 import com.fenvora.qynovels.ui.welfare.bean.TasksInfoBean;
@@ -30,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.login;
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.post;
@@ -150,11 +154,26 @@ public class WelfareJobsTest {
     public void unfinishedTasksLeadToWhereTheyAreDone() throws Exception {
         login();
         RecyclerView list = welfare();
-        assertTrue(Host.waitFor(() -> tasksShown(list) && row(list, 3) != null, 10));
+        assertTrue(Host.waitFor(() -> tasksShown(list, 1) && row(list, 3) != null, 10));
         Host.tap(Host.shown(row(list, 1), Host.showing("去提现")));
         assertEquals(WithDrawActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         tap(row(list, 3).findViewById(R.id.tv_welfare_item_daily_read_button));
         assertEquals(0, MainActivity.mainActivity.getCurrentPosition());
+    }
+
+    // 81, 91: the H5 task opens TaskWebActivity with its page under its name
+    @Test
+    public void h5TaskOpensItsPage() throws Exception {
+        login();
+        RecyclerView list = welfare();
+        assertTrue(Host.waitFor(() -> tasksShown(list, 2), 10));
+        Host.tap(Host.shown(row(list, 2), Host.showing("去领取")));
+        TaskWebActivity page = Host.start(TaskWebActivity.class, Host.nextStarted(5));
+        assertEquals("特惠专区", text(page.getWindow().getDecorView(), R.id.ac_common_web_tv_title));
+        String url = shadowOf((WebView) page.findViewById(R.id.ac_common_web_view)).getLastLoadedUrl();
+        try (Scanner html = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(html.useDelimiter("\\A").next().contains("<h3>特惠专区</h3>"));
+        }
     }
 
     /** Coming back from the market counts the rating task done, ready to claim. */
@@ -162,7 +181,7 @@ public class WelfareJobsTest {
     public void ratingTaskIsReportedWhenMarketReturns() throws Exception {
         login();
         RecyclerView list = welfare();
-        assertTrue(Host.waitFor(() -> tasksShown(list), 10));
+        assertTrue(Host.waitFor(() -> tasksShown(list, 1), 10));
         Host.tap(Host.shown(row(list, 1), Host.showing("去评分")));
         Intent market = Host.nextStarted(5);
         assertEquals("market://details?id=" + list.getContext().getPackageName(), market.getDataString());
@@ -184,12 +203,14 @@ public class WelfareJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
-    /** Whether the new-user section holds the user's tasks yet; until their answer arrives its buttons do nothing. */
-    private static boolean tasksShown(RecyclerView list) {
+    /** Whether the section at position (new-user 1, limited-time 2) holds the user's tasks yet; until their answer arrives its buttons do nothing. */
+    private static boolean tasksShown(RecyclerView list, int position) {
         try {
-            Field tasks = NewPeopleViewHolder.class.getDeclaredField("mTasks");
+            if (row(list, position) == null) return false;
+            Object section = list.findViewHolderForAdapterPosition(position);
+            Field tasks = section.getClass().getDeclaredField("mTasks");
             tasks.setAccessible(true);
-            return row(list, 1) != null && tasks.get(list.findViewHolderForAdapterPosition(1)) != null;
+            return tasks.get(section) != null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
