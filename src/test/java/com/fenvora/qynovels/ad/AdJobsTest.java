@@ -162,12 +162,14 @@ public class AdJobsTest {
                         && has(f.getView().findViewById(R.id.ll_ad_btm_banner), "广告")), 5));
     }
 
-    // 96: a search with more than 9 results shows a GDT list ad after its 9th row
+    // 96: a search with more than 9 results shows a GDT list ad after its 9th row, and so does the next search
     @Test
     public void searchResultsPlaceAnAdAfterTheNinthRow() throws Exception {
         adsOn();
-        SearchResultActivity s = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "剑"));
-        assertTrue(Host.waitFor(() -> adOnlyAt(s.findViewById(R.id.ac_search_result_rcy), 9, 0, 10), 5));
+        for (int search = 0; search < 2; search++) {
+            SearchResultActivity s = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "剑"));
+            assertTrue(Host.waitFor(() -> adOnlyAt(s.findViewById(R.id.ac_search_result_rcy), 9, 0, 10), 5));
+        }
     }
 
     // 96: a category of more than 9 books shows a GDT list ad after its 9th book (rows 3-11, below the 3 filter rows)

@@ -265,6 +265,9 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
             } else {
                 mData = list;
                 mAdapter.setDataObj(mData);
+                // A new first page restarts ad placement from its top and the pool from index 0.
+                FIRST_AD_POSITION = 0;
+                LIST_POSITION_AD = 0;
             }
             // Reset because data arrived.
             mIsNoMore = false;
