@@ -100,7 +100,8 @@ public class SearchJobsTest {
     public void changeSwapsHotWords() throws Exception {
         Host.app();
         Activity a = Host.start(SearchActivity.class, new Intent());
-        assertNotNull(text(a, "九霄剑录"));
+        // the hot words' first set has come (the book list below may show the same name sooner)
+        assertNotNull(shown(a, v -> v instanceof TextView && "九霄剑录".contentEquals(((TextView) v).getText()) && inside(v, R.id.ac_search_hot_rcy)));
         click(a.findViewById(R.id.ac_search_tv_change));
         assertNotNull(shown(a, v -> v instanceof TextView && "青梅烹茶".contentEquals(((TextView) v).getText()) && inside(v, R.id.ac_search_hot_rcy)));
         assertNull(find(a.findViewById(R.id.ac_search_hot_rcy), v -> v instanceof TextView && "九霄剑录".contentEquals(((TextView) v).getText())));
