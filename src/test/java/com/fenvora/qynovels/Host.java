@@ -66,9 +66,13 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper (app time and wall time) until the condition holds; false on timeout. */
+    /**
+     * Runs the main looper until the condition holds; false once the seconds have passed both in wall time
+     * (the backend's answers) and on the app's clock (the app's own timers), so a busy machine waits longer.
+     */
     public static boolean waitFor(BooleanSupplier condition, long seconds) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + seconds * 1000; System.currentTimeMillis() < end; ) {
+        long wall = System.currentTimeMillis() + seconds * 1000, app = SystemClock.uptimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < wall || SystemClock.uptimeMillis() < app) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;

@@ -88,7 +88,8 @@ public class AdJobsTest {
         adsOn();
         NewReadActivity reader = read("10002");
         View banner = reader.findViewById(R.id.ll_ad_btm_banner);
-        assertTrue(Host.waitFor(() -> banner.getVisibility() == View.VISIBLE, 5));
+        ViewGroup ad = feedAd(reader); // the feed ad, whose 免广告 is tapped, is shown too
+        assertTrue(Host.waitFor(() -> banner.getVisibility() == View.VISIBLE && has(ad, "广告"), 5));
         click(((View) get(reader, "mAdView")).findViewById(R.id.fl_mian_ad_text));
         Host.tap(Host.shown(shadowOf(app).getLatestPopupWindow().getContentView(), Host.showing("看视频免广告")));
         Intent video = Host.nextStarted(5);

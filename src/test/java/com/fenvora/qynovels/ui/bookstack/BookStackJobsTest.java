@@ -110,10 +110,10 @@ public class BookStackJobsTest {
         View page = shown(a, v -> v.getId() == R.id.banner_image);
         while (!(page instanceof ViewPager)) page = (View) page.getParent();
         ViewPager banner = (ViewPager) page;
-        assertTrue(Host.waitFor(() -> {
+        assertTrue(Host.waitFor(() -> { // a page each 3 s of the app's clock: within 15 s of it, whatever the machine's speed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
             return banner.getCurrentItem() == banner.getAdapter().getCount() - 1;
-        }, 10));
+        }, 15));
         View last = banner.getChildAt(0); // pages lie side by side: the last page furthest right
         for (int i = 1; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() > last.getLeft()) last = banner.getChildAt(i);
         Host.tap(last.findViewById(R.id.banner_image));

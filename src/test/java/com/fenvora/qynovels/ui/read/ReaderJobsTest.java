@@ -222,6 +222,8 @@ public class ReaderJobsTest {
         Activity found = Host.start(SearchResultActivity.class, new Intent().putExtra("search_key", "驼铃"));
         Host.tap(Host.text(found, "西域驼铃"));
         Activity detail = Host.start(BookDetailActivity.class, Host.nextStarted(5));
+        Host.text(detail, "西域驼铃"); // the user taps 开始阅读 once the book's name and catalogue are shown
+        Host.shown(detail, v -> v.getId() == R.id.ac_book_detail_tv_catalogue && ((TextView) v).getText().toString().contains("章"));
         Host.tap(Host.text(detail, "开始阅读"));
         NewReadActivity a = Host.start(NewReadActivity.class, Host.nextStarted(5));
         assertEquals("yw-20001", a.getIntent().getStringExtra(NewReadActivity.BOOK_ID));
