@@ -110,9 +110,12 @@ public class BookStackJobsTest {
         View page = shown(a, v -> v.getId() == R.id.banner_image);
         while (!(page instanceof ViewPager)) page = (View) page.getParent();
         ViewPager banner = (ViewPager) page;
-        assertTrue(Host.waitFor(() -> { // a page each 3 s of the app's clock: within 15 s of it, whatever the machine's speed
+        int end = banner.getAdapter().getCount() - 1;
+        // a page each 3 s of the app's clock: the tap comes within a second of the turn to the last page, before the next turn
+        assertTrue(Host.waitFor(() -> banner.getCurrentItem() != end, 15));
+        assertTrue(Host.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-            return banner.getCurrentItem() == banner.getAdapter().getCount() - 1;
+            return banner.getCurrentItem() == end;
         }, 15));
         View last = banner.getChildAt(0); // pages lie side by side: the last page furthest right
         for (int i = 1; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() > last.getLeft()) last = banner.getChildAt(i);
