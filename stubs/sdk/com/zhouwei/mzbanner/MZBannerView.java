@@ -5,6 +5,8 @@ package com.zhouwei.mzbanner;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -29,13 +31,16 @@ public class MZBannerView<T> extends RelativeLayout {
     private final List<T> mData = new ArrayList<>();
     private MZHolderCreator mCreator;
     private boolean mPlaying;
+    // the banner's own handler: a view's postDelayed queues apart while it is detached, and a pause
+    // then would leave the earlier turn queued, so two turns would run at once
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mNext = new Runnable() {
         @Override
         public void run() {
             if (mPlaying && mData.size() > 1) {
                 mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mData.size());
-                postDelayed(this, DELAY_MS);
+                mHandler.postDelayed(this, DELAY_MS);
             }
         }
     };
@@ -97,12 +102,12 @@ public class MZBannerView<T> extends RelativeLayout {
     public void start() {
         pause();
         mPlaying = true;
-        postDelayed(mNext, DELAY_MS);
+        mHandler.postDelayed(mNext, DELAY_MS);
     }
 
     public void pause() {
         mPlaying = false;
-        removeCallbacks(mNext);
+        mHandler.removeCallbacks(mNext);
     }
 
     private class Adapter extends PagerAdapter {
