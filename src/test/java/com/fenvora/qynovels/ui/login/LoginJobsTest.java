@@ -115,8 +115,7 @@ public class LoginJobsTest {
         LoginActivity login = Host.start(LoginActivity.class, null);
         type(login, R.id.ac_login_edt_phone, phone);
         TextView auth = login.findViewById(R.id.ac_register_tv_auth);
-        click(auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        askCode(login, R.id.ac_register_tv_auth);
         assertFalse(auth.isEnabled());
         assertTrue(auth.getText().toString().endsWith("s后重发"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -153,8 +152,7 @@ public class LoginJobsTest {
         String phone = phone();
         LoginActivity login = Host.start(LoginActivity.class, null);
         type(login, R.id.ac_login_edt_phone, phone);
-        click(login, R.id.ac_register_tv_auth);
-        assertTrue(toast("验证码已发送")); // the app's answer, not only the server's code: its toast must not come last
+        askCode(login, R.id.ac_register_tv_auth);
         click(login, R.id.ac_login_tv_login);
         assertTrue(toast("请先阅读并同意用户协议和隐私政策"));
         click(login, R.id.ac_login_iv_agreement);
@@ -173,8 +171,7 @@ public class LoginJobsTest {
         String phone = phone();
         RegisterActivity register = Host.start(RegisterActivity.class, null);
         type(register, R.id.ac_register_edt_phone, phone);
-        click(register, R.id.ac_register_tv_auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        askCode(register, R.id.ac_register_tv_auth);
         type(register, R.id.ac_register_edt_auth, code(phone));
         type(register, R.id.ac_register_edt_password, "abc12345");
         click(register, R.id.ac_register_iv_agreement);
@@ -200,8 +197,7 @@ public class LoginJobsTest {
         UserManager.getInstance().clearUserInfo(app);
         RegisterActivity register = Host.start(RegisterActivity.class, null);
         type(register, R.id.ac_register_edt_phone, phone);
-        click(register, R.id.ac_register_tv_auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        askCode(register, R.id.ac_register_tv_auth);
         type(register, R.id.ac_register_edt_auth, code(phone));
         type(register, R.id.ac_register_edt_password, "abcdefgh");
         click(register, R.id.ac_register_iv_agreement);
@@ -233,8 +229,7 @@ public class LoginJobsTest {
         post("/wszs/user/v1/register", "mobile", phone, "veCode", code(phone), "pwd", HashUtil.getMD5String("old12345"));
         BindPassWordActivity reset = Host.start(BindPassWordActivity.class, null);
         type(reset, R.id.ac_bind_password_edt_phone, phone);
-        click(reset, R.id.ac_bind_password_tv_auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        askCode(reset, R.id.ac_bind_password_tv_auth);
         type(reset, R.id.ac_bind_password_edt_auth, code(phone));
         type(reset, R.id.ac_bind_password_edt_password, "new12345");
         click(reset, R.id.ac_bind_password_tv_commit);
@@ -280,8 +275,7 @@ public class LoginJobsTest {
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         BindPhoneActivity bind = Host.start(BindPhoneActivity.class, next);
         type(bind, R.id.ac_bind_phone_edt_phone, phone);
-        click(bind, R.id.ac_bind_phone_tv_auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        askCode(bind, R.id.ac_bind_phone_tv_auth);
         type(bind, R.id.ac_bind_phone_edt_auth, code(phone));
         click(bind, R.id.ac_bind_phone_tv_commit);
         assertTrue(Host.waitFor(bind::isFinishing, 10));
@@ -352,13 +346,22 @@ public class LoginJobsTest {
     private String codeLogin(String phone) throws Exception {
         LoginActivity login = Host.start(LoginActivity.class, null);
         type(login, R.id.ac_login_edt_phone, phone);
-        click(login, R.id.ac_register_tv_auth);
-        assertTrue(Host.waitFor(() -> code(phone) != null, 10));
+        askCode(login, R.id.ac_register_tv_auth);
         type(login, R.id.ac_register_edt_auth, code(phone));
         click(login, R.id.ac_login_iv_agreement);
         click(login, R.id.ac_login_tv_login);
         assertTrue(Host.waitFor(login::isFinishing, 10));
         return UserManager.getInstance().getToken(app);
+    }
+
+    /**
+     * Taps 获取验证码 and waits, as the user does, for the app's answer (its toast) before the code is typed:
+     * the server holds the code before that answer arrives, and a later toast of it would cover the next one.
+     */
+    private static void askCode(Activity screen, int button) throws InterruptedException {
+        ShadowToast.reset();
+        click(screen, button);
+        assertTrue(toast("验证码已发送"));
     }
 
     private static String phone() {

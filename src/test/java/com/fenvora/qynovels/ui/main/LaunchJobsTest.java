@@ -353,8 +353,10 @@ public class LaunchJobsTest {
     private NewUserAwardDialog codeLogin(String phone, Dialog old) throws Exception {
         LoginActivity login = Host.start(LoginActivity.class, new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.ac_login_edt_phone)).setText(phone);
+        ShadowToast.reset();
         login.findViewById(R.id.ac_register_tv_auth).performClick();
-        assertTrue(Host.waitFor(() -> server.code(phone) != null, 10));
+        // the code is typed once the app says it is sent (the server holds it before that answer arrives)
+        assertTrue(Host.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10));
         ((EditText) login.findViewById(R.id.ac_register_edt_auth)).setText(server.code(phone));
         login.findViewById(R.id.ac_login_iv_agreement).performClick();
         Host.waitFor(() -> true, 1); // ButterKnife takes one click per frame
