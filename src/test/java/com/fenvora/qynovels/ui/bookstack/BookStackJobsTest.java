@@ -75,7 +75,7 @@ public class BookStackJobsTest {
     // 39
     @Test
     public void selectFeedShowsSectionsCachesThemAndOpensABook() throws Exception {
-        MainActivity a = main();
+        MainActivity a = feed();
         View daily = shown(a, v -> v.getId() == R.id.item_book_stack_top_tv_name);
         String name = ((TextView) daily).getText().toString();
         assertTrue(CacheManager.getInstance().getBookList(a, "select_daily").contains(name));
@@ -85,7 +85,7 @@ public class BookStackJobsTest {
     // 39: "换一批" asks the server for the next group of the mood section
     @Test
     public void moodChangeLoadsAnotherGroup() throws Exception {
-        MainActivity a = main();
+        MainActivity a = feed();
         View change = shown(a, v -> v.getId() == R.id.fg_select_replace_mood_layout);
         String before = texts(shown(a, v -> v.getId() == R.id.fg_select_wood_rcy));
         change.performClick();
@@ -105,18 +105,15 @@ public class BookStackJobsTest {
     // 41: a book's banner opens its detail; the banner of bookId "0", when it comes round, opens its address in the browser
     @Test
     public void qualityBannersOpenTheirBookOrTheirAddress() throws Exception {
-        MainActivity a = main();
-        assertEquals(BookDetailActivity.class.getName(), tap(shown(a, v -> v.getId() == R.id.banner_image)).getComponent().getClassName());
-        View page = shown(a, v -> v.getId() == R.id.banner_image);
-        while (!(page instanceof ViewPager)) page = (View) page.getParent();
-        ViewPager banner = (ViewPager) page;
-        int end = banner.getAdapter().getCount() - 1;
+        MainActivity a = feed();
+        assertEquals(BookDetailActivity.class.getName(), tap(shown(a, v -> v.getId() == R.id.banner_image && inside(v, R.id.fg_select_rcy))).getComponent().getClassName());
         // a page each 3 s of the app's clock: the tap comes within a second of the turn to the last page, before the next turn
-        assertTrue(Host.waitFor(() -> banner.getCurrentItem() != end, 15));
+        assertTrue(Host.waitFor(() -> bannerOnLastPage(a, false), 15));
         assertTrue(Host.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-            return banner.getCurrentItem() == end;
+            return bannerOnLastPage(a, true);
         }, 15));
+        ViewPager banner = banner(a);
         View last = banner.getChildAt(0); // pages lie side by side: the last page furthest right
         for (int i = 1; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() > last.getLeft()) last = banner.getChildAt(i);
         Host.tap(last.findViewById(R.id.banner_image));
@@ -335,6 +332,27 @@ public class BookStackJobsTest {
     private static MainActivity main() throws Exception {
         Host.app();
         return Host.start(MainActivity.class, new Intent());
+    }
+
+    /** The home screen once its 推荐 feed has all arrived: each section that arrives rebinds the feed's rows. */
+    private static MainActivity feed() throws Exception {
+        MainActivity a = main();
+        for (String title : new String[]{"每日排行", "推荐", "心情情绪", "好书搜索", "最新推荐", "兴趣分类", "猜你喜欢"}) {
+            shown(a, v -> Host.showing(title).test(v) && inside(v, R.id.fg_select_rcy));
+        }
+        return a;
+    }
+
+    /** The pager of the quality banner that the feed shows now; null while its row is being rebound. */
+    private static ViewPager banner(MainActivity a) {
+        View v = find(layout(a), x -> x.getId() == R.id.banner_image && inside(x, R.id.fg_select_rcy));
+        while (v != null && !(v instanceof ViewPager)) v = (View) v.getParent();
+        return (ViewPager) v;
+    }
+
+    private static boolean bannerOnLastPage(MainActivity a, boolean last) {
+        ViewPager banner = banner(a);
+        return banner != null && (banner.getCurrentItem() == banner.getAdapter().getCount() - 1) == last;
     }
 
     /** Starts the home screen while the server's ad switches (the free-ad popup's among them) are on. */
