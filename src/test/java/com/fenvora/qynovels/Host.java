@@ -103,19 +103,31 @@ public final class Host {
     }
 
     /**
-     * A finger's tap on v as the user makes it: the screen first settles (frames are drawn while app
-     * time passes, so page changes and scrolls end as on a device); v must then be shown and big enough
-     * to touch (text here is measured at a pixel a character, so a label's width is mostly its padding),
-     * and the touch goes into its window at v's middle, reaching whatever lies there; then the frame.
+     * A finger's tap on v as the user makes it: the screen first settles, then v is touched. A test whose
+     * list may be rebound meanwhile settles and looks its view up itself, then touches it.
      */
     public static void tap(View v) {
-        View root = v.getRootView();
+        settle(v.getRootView());
+        touch(v);
+    }
+
+    /** Frames are drawn while app time passes, so page changes and scrolls end as on a device; then the screen's layout. */
+    public static void settle(View root) {
         Canvas screen = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.RGB_565));
         for (int frame = 0; frame < 12; frame++) {
             root.draw(screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         layout(root);
+    }
+
+    /**
+     * The touch, with no frame before it: v must be shown and big enough to touch (text here is measured at a
+     * pixel a character, so a label's width is mostly its padding), and the touch goes into its window at v's
+     * middle, reaching whatever lies there; then the frame.
+     */
+    public static void touch(View v) {
+        View root = v.getRootView();
         assertTrue("not shown: " + v, v.isShown());
         assertTrue("too small to tap: " + v, v.getWidth() >= 16 && v.getHeight() >= 24);
         int[] at = new int[2];

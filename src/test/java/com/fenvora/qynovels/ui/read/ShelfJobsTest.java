@@ -208,8 +208,7 @@ public class ShelfJobsTest {
     public void bannerBookOpensItsDetail() throws Exception {
         start();
         openShelf();
-        TextView title = row(0).findViewById(R.id.item_recommend_top_banner_tv_title);
-        assertTrue(Host.waitFor(() -> title.getText().length() > 0, 10));
+        assertTrue(Host.waitFor(() -> ((TextView) row(0).findViewById(R.id.item_recommend_top_banner_tv_title)).getText().length() > 0, 10));
         row(0).performClick();
         Intent next = Host.nextStarted(5);
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.function.Predicate;
 
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.login;
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.post;
@@ -44,7 +45,6 @@ import static com.fenvora.qynovels.ui.mine.MineJobsTest.tab;
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.tap;
 import static com.fenvora.qynovels.ui.mine.MineJobsTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,11 +141,8 @@ public class WelfareJobsTest {
         post("/wszs/user/getSignVeCode", "mobile", phone, "type", "3");
         post("/wszs/user/bindingMobileOrWX", "token", user.getToken(), "type", "2", "mobile", phone, "veCode", Backend.start().code(phone));
         RecyclerView list = welfare();
-        assertTrue(Host.waitFor(() -> "领取奖励".equals(text(row(list, 1), R.id.tv_welfare_item_bind_phone_button)) && claimable(list, 11), 10));
-        View button = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_welfare_item_bind_phone_button);
-        Host.tap(button);
-        assertTrue(Host.waitFor(() -> !button.isShown(), 10));
-        assertNull(Host.find(row(list, 1), Host.showing("绑定手机号")));
+        tapIn(list, 1, v -> v.getId() == R.id.tv_welfare_item_bind_phone_button && Host.showing("领取奖励").test(v) && claimable(list, 11));
+        assertTrue(Host.waitFor(() -> Host.find(row(list, 1), Host.showing("绑定手机号")) == null, 10));
         assertEquals("300", coins(user));
     }
 
@@ -155,7 +152,7 @@ public class WelfareJobsTest {
         login();
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> tasksShown(list, 1) && row(list, 3) != null, 10));
-        Host.tap(Host.shown(row(list, 1), Host.showing("去提现")));
+        tapIn(list, 1, Host.showing("去提现"));
         assertEquals(WithDrawActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
         tap(row(list, 3).findViewById(R.id.tv_welfare_item_daily_read_button));
         assertEquals(0, MainActivity.mainActivity.getCurrentPosition());
@@ -167,7 +164,7 @@ public class WelfareJobsTest {
         login();
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> tasksShown(list, 2), 10));
-        Host.tap(Host.shown(row(list, 2), Host.showing("去领取")));
+        tapIn(list, 2, Host.showing("去领取"));
         TaskWebActivity page = Host.start(TaskWebActivity.class, Host.nextStarted(5));
         assertEquals("特惠专区", text(page.getWindow().getDecorView(), R.id.ac_common_web_tv_title));
         String url = shadowOf((WebView) page.findViewById(R.id.ac_common_web_view)).getLastLoadedUrl();
@@ -182,7 +179,7 @@ public class WelfareJobsTest {
         login();
         RecyclerView list = welfare();
         assertTrue(Host.waitFor(() -> tasksShown(list, 1), 10));
-        Host.tap(Host.shown(row(list, 1), Host.showing("去评分")));
+        tapIn(list, 1, Host.showing("去评分"));
         Intent market = Host.nextStarted(5);
         assertEquals("market://details?id=" + list.getContext().getPackageName(), market.getDataString());
         shadowOf(MainActivity.mainActivity).receiveResult(market, 0, null);
@@ -203,6 +200,20 @@ public class WelfareJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /**
+     * Taps the view in the row at position as the settled screen shows it: each answer of the app's two refreshes
+     * can bind a row into a new view, so the view is looked up after the frames, and touched with none between.
+     */
+    private static void tapIn(RecyclerView list, int position, Predicate<View> p) throws Exception {
+        View[] v = new View[1];
+        assertTrue(Host.waitFor(() -> {
+            Host.settle(list.getRootView());
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            return row != null && (v[0] = Host.find(row.itemView, p)) != null;
+        }, 10));
+        Host.touch(v[0]);
+    }
+
     /** Whether the section at position (new-user 1, limited-time 2) holds the user's tasks yet; until their answer arrives its buttons do nothing. */
     private static boolean tasksShown(RecyclerView list, int position) {
         try {
@@ -218,7 +229,7 @@ public class WelfareJobsTest {
 
     /**
      * Whether the task the section's button sends is done but unclaimed. A later task-list answer puts fresh tasks
-     * (count 0) under the shown "领取奖励" until the user's tasks come again; the tap follows with no frame between.
+     * (count 0) under the shown "领取奖励" until the user's tasks come again; tapIn touches with no frame between.
      */
     @SuppressWarnings("unchecked")
     private static boolean claimable(RecyclerView list, int id) {
