@@ -202,14 +202,15 @@ public class WelfareJobsTest {
 
     /**
      * Taps the view in the row at position as the settled screen shows it: each answer of the app's two refreshes
-     * can bind a row into a new view, so the view is looked up after the frames, and touched with none between.
+     * can bind a row into a new view, so the view is looked up after the frames, and touched with none between,
+     * once no row change is running (until then the row's earlier view, fading out on top, takes the touch).
      */
     private static void tapIn(RecyclerView list, int position, Predicate<View> p) throws Exception {
         View[] v = new View[1];
         assertTrue(Host.waitFor(() -> {
             Host.settle(list.getRootView());
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            return row != null && (v[0] = Host.find(row.itemView, p)) != null;
+            return !list.isAnimating() && row != null && (v[0] = Host.find(row.itemView, p)) != null;
         }, 10));
         Host.touch(v[0]);
     }
