@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -100,10 +101,24 @@ public class ReaderJobsTest {
         return page(a).getPageLoader(null);
     }
 
+    /** Taps 设置 once the theme colours have come: until then the settings dialog does not exist and the tap only hides the menu. */
+    private static Dialog settings(NewReadActivity a) throws Exception {
+        Field dialog = NewReadActivity.class.getDeclaredField("mSettingDialog");
+        dialog.setAccessible(true);
+        assertTrue(Host.waitFor(() -> {
+            try {
+                return dialog.get(a) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10));
+        click(a.findViewById(R.id.tvBookReadSettings));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Opens the reading settings and taps the page mode with this label. */
     private static void pageMode(NewReadActivity a, String label) throws Exception {
-        click(a.findViewById(R.id.tvBookReadSettings));
-        Dialog settings = ShadowDialog.getLatestDialog();
+        Dialog settings = settings(a);
         Host.tap(Host.text(settings, label));
         settings.dismiss();
     }
@@ -243,9 +258,7 @@ public class ReaderJobsTest {
     public void settingsChangeFontSizeAndDayNightMode() throws Exception {
         NewReadActivity a = open("10005");
         int size = ReadSettingManager.getInstance().getTextSize();
-        click(a.findViewById(R.id.tvBookReadSettings));
-        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvFontsizePlus));
+        click(settings(a).findViewById(R.id.tvFontsizePlus));
         assertEquals(size + 1, ReadSettingManager.getInstance().getTextSize());
         click(a.findViewById(R.id.tvBookReadMode));
         assertTrue(ReadSettingManager.getInstance().isNightMode());
