@@ -142,8 +142,9 @@ public class WelfareJobsTest {
         post("/wszs/user/bindingMobileOrWX", "token", user.getToken(), "type", "2", "mobile", phone, "veCode", Backend.start().code(phone));
         RecyclerView list = welfare();
         tapIn(list, 1, v -> v.getId() == R.id.tv_welfare_item_bind_phone_button && Host.showing("领取奖励").test(v) && claimable(list, 11));
-        assertTrue(Host.waitFor(() -> Host.find(row(list, 1), Host.showing("绑定手机号")) == null, 10));
+        boolean hidden = Host.waitFor(() -> Host.find(row(list, 1), Host.showing("绑定手机号")) == null, 10);
         assertEquals("300", coins(user));
+        assertTrue(hidden);
     }
 
     // 81
