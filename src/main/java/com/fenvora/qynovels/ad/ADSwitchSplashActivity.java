@@ -89,10 +89,10 @@ public class ADSwitchSplashActivity extends AppCompatActivity implements SplashA
         } else {
 
             String[] strings = splashSource.split(":");
-            if (!TextUtils.isEmpty(splashSource) && !TextUtils.isEmpty(strings[0])) {
+            if (strings.length > 0 && !TextUtils.isEmpty(strings[0])) {
                 csj_count = Integer.valueOf(strings[0]);
             }
-            if (!TextUtils.isEmpty(splashSource) && !TextUtils.isEmpty(strings[1])) {
+            if (strings.length > 1 && !TextUtils.isEmpty(strings[1])) {
                 gdtCount = Integer.valueOf(strings[1]);
             }
         }
