@@ -20,16 +20,20 @@ public class CustomInputStream extends BufferedInputStream {
     public int read() throws IOException {
         // One byte goes through the same transform as bulk reads, by way of a one-element array.
         byte[] data=new byte[1];
-        data[0]= (byte) super.read();
+        int c= super.read();
+        if(c==-1){
+            return -1;
+        }
+        data[0]= (byte) c;
         MultiInputStreamHelper.encrypt(data);
-        return data[0];
+        return data[0] & 0xFF;
     }
 
     @Override
     public int read(@NonNull byte[] b) throws IOException {
-        int read= super.read(b);
-        if(b.length>0){
-            MultiInputStreamHelper.encrypt(b);
+        int read= super.read(b, 0, b.length);
+        if(read>0){
+            encryptRange(b, 0, read);
         }
         return read;
     }
@@ -37,9 +41,16 @@ public class CustomInputStream extends BufferedInputStream {
     @Override
     public int read(@NonNull byte[] b, int off, int len) throws IOException {
         int read= super.read(b, off, len);
-        if(b.length>0){
-            MultiInputStreamHelper.encrypt(b);
+        if(read>0){
+            encryptRange(b, off, read);
         }
         return read;
+    }
+
+    private static void encryptRange(byte[] b, int off, int len) {
+        byte[] data=new byte[len];
+        System.arraycopy(b, off, data, 0, len);
+        MultiInputStreamHelper.encrypt(data);
+        System.arraycopy(data, 0, b, off, len);
     }
 }
