@@ -22,13 +22,14 @@ public class InputStreamUtils {
         StringBuffer sb = new StringBuffer();
         try {
             String s;
-            // readLine drops line terminators, so "a\nb" becomes "ab". An IOException returns the
-            // text read so far.
+            // readLine drops line terminators, so "a\nb" becomes "ab". An IOException returns null
+            // instead of partial text.
             while ((s = br.readLine()) != null) {
                 sb.append(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return sb.toString();
     }
