@@ -18,25 +18,23 @@ public class MultiGzipInputStream extends MultiMemberGZIPInputStream {
     public int read() throws IOException {
         // One byte goes through the same transform as bulk reads.
         byte[] data = new byte[1];
-        data[0] = (byte) super.read();
-        MultiInputStreamHelper.encrypt(data);
-        return data[0];
+        return read(data, 0, 1) == -1 ? -1 : data[0] & 0xff;
     }
 
     @Override
     public int read(@NonNull byte[] b) throws IOException {
         int read = super.read(b);
-        if (b.length > 0) {
-            MultiInputStreamHelper.encrypt(b);
-        }
         return read;
     }
 
     @Override
     public int read(@NonNull byte[] b, int off, int len) throws IOException {
         int read = super.read(b, off, len);
-        if (b.length > 0) {
-            MultiInputStreamHelper.encrypt(b);
+        if (read > 0) {
+            byte[] part = new byte[read];
+            System.arraycopy(b, off, part, 0, read);
+            MultiInputStreamHelper.encrypt(part);
+            System.arraycopy(part, 0, b, off, read);
         }
         return read;
     }
