@@ -26,6 +26,9 @@ public class MultiMemberGZIPInputStream extends GZIPInputStream {
         // parent always points to the first stream in the chain. Each new member replaces that
         // stream's child.
         parent = (in.parent == null) ? in : in.parent;
+        if (parent.child != null) {
+            parent.child.inf.end();
+        }
         parent.child = this;
     }
 
@@ -33,7 +36,18 @@ public class MultiMemberGZIPInputStream extends GZIPInputStream {
         super(in.in, size);
         this.size = size;
         parent = (in.parent == null) ? in : in.parent;
+        if (parent.child != null) {
+            parent.child.inf.end();
+        }
         parent.child = this;
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (child != null) {
+            child.inf.end();
+        }
+        super.close();
     }
 
     @Override
