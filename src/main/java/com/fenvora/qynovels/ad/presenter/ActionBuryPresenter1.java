@@ -23,13 +23,15 @@ public class ActionBuryPresenter1 extends RxPresenter<ActionContract.View> imple
 
     private BookApi mBookApi;
 
+    private static final Scheduler SHARED_SCHEDULER = Schedulers.from(Executors.newFixedThreadPool(20));
+
     private Scheduler scheduler;
 
     @Inject
     public ActionBuryPresenter1(BookApi mBookApi) {
         this.mBookApi = mBookApi;
         // Reports run on a pool of 20 threads rather than the shared io scheduler.
-        scheduler = Schedulers.from(Executors.newFixedThreadPool(20));
+        scheduler = SHARED_SCHEDULER;
     }
 
     /**
