@@ -82,7 +82,7 @@ public class BookApi {
      * Set only by getInstance. Neither constructor writes it, so objects built with new stay
      * separate from this shared one.
      */
-    public static BookApi instance;
+    public static volatile BookApi instance;
     private BookApiService service;
 
     /**
