@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Observable;
 
 public class BookApi2 {
-    public static BookApi2 instance;
+    public static volatile BookApi2 instance;
     private BookApiService2 service;
 
     public BookApi2(OkHttpClient client) {
