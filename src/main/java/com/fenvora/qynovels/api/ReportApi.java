@@ -17,7 +17,7 @@ import rx.Observable;
  *
  */
 public class ReportApi {
-    public static ReportApi instance;
+    public static volatile ReportApi instance;
     private ReportApiService service;
 
     public ReportApi(OkHttpClient client) {
