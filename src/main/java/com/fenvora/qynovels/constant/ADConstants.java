@@ -139,20 +139,21 @@ public class ADConstants {
     }
 
     /**
-     * This case list has "com.fenvora.qynovels" instead of "com.orange.xiaoshuo", so an orange build
-     * takes the default. Here the default is the quanben banner ID, not qynovels as in the other
-     * selectors.
+     * Same package mapping as getAppID, returning the banner ID; unlisted packages get the
+     * qynovels ID.
      */
     public static String getGDT_BannerAdId() {
         switch (BuildConfig.APPLICATION_ID) {
+            case "com.orange.xiaoshuo":
+                return GDT_QYNOVELS_BANNER_AD_ID;
             case "com.xingyue.zhuishu":
                 return GDT_QUANBEN_BANNER_AD_ID;
-            case "com.fenvora.qynovels":
+            case "com.pinpin.xiaoshuo":
                 return GDT_PINPIN_BANNER_AD_ID;
             case "com.xiangyu.jinri":
                 return GDT_JINRI_BANNER_AD_ID;
             default:
-                return GDT_QUANBEN_BANNER_AD_ID;
+                return GDT_QYNOVELS_BANNER_AD_ID;
         }
     }
 
