@@ -168,10 +168,10 @@ public class BookCatalogDialog extends AppCompatDialog implements View.OnClickLi
             case R.id.dialog_book_catalog_tv_order:
 
                 // The header is chosen from the order before the flip. Reversing to descending
-                // shows the top 50, for example "120 to 70", and never goes below 1.
+                // shows the top 50, for example "120 to 71", and never goes below 1.
                 if (mIsOrder) {
                     mDialog.reverse();
-                    mTvCenter.setText(String.format(mContext.getString(R.string.dialog_book_choose_start_end_catalog), mData.size(), Math.max(mData.size() - 50, 1)));
+                    mTvCenter.setText(String.format(mContext.getString(R.string.dialog_book_choose_start_end_catalog), mData.size(), Math.max(mData.size() - 49, 1)));
                 } else {
                     mDialog.initData();
                     mTvCenter.setText(String.format(mContext.getString(R.string.dialog_book_choose_start_end_catalog), 1, mData.size() <= 50 ? mData.size() : 50));
