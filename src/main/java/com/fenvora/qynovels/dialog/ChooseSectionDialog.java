@@ -113,8 +113,8 @@ public class ChooseSectionDialog extends AppCompatDialog implements View.OnClick
     }
 
     /**
-     * Same groups counted from the last chapter. Example: size 120, itemSize 3 gives 120–70,
-     * 70–20, 20–1. The checked row is still chosen by index, not by range.
+     * Same groups counted from the last chapter. Example: size 120, itemSize 3 gives 120–71,
+     * 70–21, 20–1. The checked row is still chosen by index, not by range.
      */
     public void reverse() {
         String bookId = SharedPreferencesUtil.getInstance().getString("book_choose_section");
@@ -138,7 +138,7 @@ public class ChooseSectionDialog extends AppCompatDialog implements View.OnClick
             if (i == mItemSize - 1) {
                 bean.setEndSection(1);
             } else {
-                bean.setEndSection(mSize - (i + 1) * 50);
+                bean.setEndSection(mSize - (i + 1) * 50 + 1);
             }
 
             data.add(bean);
