@@ -38,8 +38,8 @@ public class DetailDownloadDialog extends AppCompatDialog implements View.OnClic
     private OnConfirmClickListener mListener;
 
     /**
-     * The confirm and close strings stay null here. initView sets them as they are, which replaces
-     * the button text from the layout.
+     * The confirm and close strings stay null here. initView then keeps the button text from the
+     * layout.
      */
     public DetailDownloadDialog(Context context, String titleString, String contentString) {
         super(context, R.style.full_screen_dialog);
@@ -87,8 +87,8 @@ public class DetailDownloadDialog extends AppCompatDialog implements View.OnClic
 
         mTvTitle.setText(titleString);
         mTvContent.setText(contentString);
-        mTvConfirm.setText(confirmString);
-        mTvClose.setText(closeString);
+        if (confirmString != null) mTvConfirm.setText(confirmString);
+        if (closeString != null) mTvClose.setText(closeString);
     }
 
     private void initListener() {
