@@ -187,7 +187,9 @@ public class DrawCoinDialog extends AppCompatDialog implements View.OnClickListe
                 mTvRollingView.setAnimationDuration(2000L);
                 // Doubled from the bean's original num, not from mCoinNum, so a repeated close
                 // still gives twice the base, e.g. 25 becomes 50.
-                mCoinNum = mDailyGoldCoinBean.getNum()*2;
+                if (mDailyGoldCoinBean != null) {
+                    mCoinNum = mDailyGoldCoinBean.getNum()*2;
+                }
                 mTvRollingView.setText(String.valueOf(mCoinNum));
                 // Disabled so the double button cannot start another video after the reward is
                 // applied.
