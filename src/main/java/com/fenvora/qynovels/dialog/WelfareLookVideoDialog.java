@@ -89,8 +89,9 @@ public class WelfareLookVideoDialog extends AppCompatDialog implements View.OnCl
             // closes.
             Glide.with(AppUtils.getActivity()).load(R.mipmap.open_video_red_packet_begin_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(dialog_open_red_packet);
             // The Handler is bound to the calling thread's looper. Click handling runs on the main
-            // thread, so the delayed run does too. Each tap that passes the login check posts its
-            // own delayed run.
+            // thread, so the delayed run does too. The red packet stays disabled until the delayed
+            // run has fired, so only one run is posted per opening.
+            dialog_open_red_packet.setEnabled(false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -98,6 +99,7 @@ public class WelfareLookVideoDialog extends AppCompatDialog implements View.OnCl
                         mCallback.openRedPacket();
                     }
                     dismiss();
+                    dialog_open_red_packet.setEnabled(true);
                 }
             },500);
 
