@@ -245,7 +245,9 @@ public class DownloadBookService extends Service {
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onCompleted() {
-                            result[0] = 1;
+                            if (result[0] == -1) {
+                                result[0] = 1;
+                            }
                         }
 
                         @Override
@@ -272,7 +274,9 @@ public class DownloadBookService extends Service {
                     .subscribe(new Observer<BookContent>() {
                         @Override
                         public void onCompleted() {
-                            result[0] = 1;
+                            if (result[0] == -1) {
+                                result[0] = 1;
+                            }
                         }
 
                         @Override
@@ -294,16 +298,18 @@ public class DownloadBookService extends Service {
                     }));
         }
 
-        // Polls every 100 ms until a callback sets the result. An interrupt is only logged and
-        // waiting continues.
-        while (result[0] == -1) {
+        // Polls every 100 ms until a callback sets the result, the requests are cancelled, or the
+        // thread is interrupted; the last two count as failure.
+        while (result[0] == -1 && !mCompositeSubscription.isUnsubscribed()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         }
-        return result[0];
+        return result[0] == 1 ? 1 : 0;
     }
 
     /**
