@@ -42,9 +42,9 @@ public class NetReceiver extends BroadcastReceiver {
                     DownloadHelper.getInstance().pauseAll();
                 }
             }
-            // Once flag is 1, every later broadcast with an active network restarts all downloads
+            // Once flag is 1, every later broadcast with a usable active network restarts all downloads
             // and speech.
-            if (flag == 1) {
+            else if (flag == 1) {
                 netInfo.getType();
                 if (DownloadHelper.getInstance() != null) {
                     DownloadHelper.getInstance().startAll();
