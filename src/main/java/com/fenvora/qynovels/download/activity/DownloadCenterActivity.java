@@ -128,6 +128,7 @@ public class DownloadCenterActivity extends BaseActivity {
                 mDownloadBottom.setVisibility(View.VISIBLE);
                 // Entering edit mode clears every selection and marks each node as editing.
                 selectAll(false, true);
+                clickType = false;
                 break;
             case R.id.ac_download_deleted:
                 // Delete does nothing with an empty selection. Afterwards the reloaded list is
