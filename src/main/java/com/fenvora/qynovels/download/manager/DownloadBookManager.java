@@ -71,8 +71,14 @@ public class DownloadBookManager {
             node.setCoverImg(bookDetailBean.getCoverImg());
             node.setIntro(bookDetailBean.getIntro());
             node.setName(bookDetailBean.getName());
+            for (DownloadNode book : allDownloadBooks) {
+                if (node.getBookId() != null && node.getBookId().equals(book.getBookId())) {
+                    node = book;
+                } else {
+                    tasks.add(book);
+                }
+            }
             tasks.add(0, node);
-            tasks.addAll(allDownloadBooks);
 
             LitePal.deleteAll(DownloadNode.class);
 
