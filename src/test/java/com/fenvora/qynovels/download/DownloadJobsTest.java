@@ -70,6 +70,7 @@ public class DownloadJobsTest {
         // the queue and the bound service are process singletons: each test starts as a new process
         set(DownloadQueue.class, "queue", null);
         set(DownloadHelper.class, "mService", null);
+        set(DownloadHelper.class, "isBind", false);
         // the host creates the service when the app binds to it
         DownloadBookService service = Robolectric.setupService(DownloadBookService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadBookService.class),
@@ -80,6 +81,7 @@ public class DownloadJobsTest {
     public void tearDown() throws Exception {
         set(DownloadQueue.class, "queue", null);
         set(DownloadHelper.class, "mService", null);
+        set(DownloadHelper.class, "isBind", false);
     }
 
     // 58

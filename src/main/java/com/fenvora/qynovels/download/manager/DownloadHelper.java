@@ -18,10 +18,10 @@ public class DownloadHelper {
 
     /**
      * Binding is asynchronous: the first call starts a bind and returns null; mService is set
-     * later in onServiceConnected. Each call while null starts another bind.
+     * later in onServiceConnected. Calls while a bind is pending do not start another bind.
      */
     public static DownloadBookService getInstance() {
-        if (mService == null) {
+        if (mService == null && !isBind) {
             bindService();
         }
         return mService;
