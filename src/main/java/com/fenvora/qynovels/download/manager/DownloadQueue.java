@@ -159,7 +159,15 @@ public class DownloadQueue {
             // For a bookId that is already known, the map entry is replaced by this task. The task
             // is dropped from the downloading, failed and pausing lists and appended to waiting,
             // and node state is not persisted here.
-            mDownloadTasks.remove(node.getBookId());
+            DownloadTask oldTask = mDownloadTasks.get(node.getBookId());
+            if(oldTask != null && oldTask != task){
+                oldTask.cancel();
+                mDownloadingTask.remove(oldTask);
+                mWaitingTask.remove(oldTask);
+                mFailedTask.remove(oldTask);
+                mPausingTask.remove(oldTask);
+                mFinishTask.remove(oldTask);
+            }
             mDownloadTasks.put(node.getBookId(), task);
             mDownloadingTask.remove(task);
             mFailedTask.remove(task);
@@ -245,6 +253,7 @@ public class DownloadQueue {
         if(isTaskDownloading(task)){
             DownloadNode node = task.getNode();
             node.setState(DownState.PAUSE);
+            mDownloadingTask.remove(task);
             mPausingTask.add(task);
             node.update();
             notifyChanged();
@@ -270,6 +279,7 @@ public class DownloadQueue {
             mWaitingTask.remove(task);
             mFailedTask.remove(task);
             mPausingTask.remove(task);
+            mFinishTask.remove(task);
             mDownloadTasks.remove(bookId);
             // 删除本地文件
             try {
@@ -302,6 +312,7 @@ public class DownloadQueue {
             mWaitingTask.remove(task);
             mFailedTask.remove(task);
             mPausingTask.remove(task);
+            mFinishTask.remove(task);
             mDownloadTasks.remove(bookId);
         }
     }
@@ -379,6 +390,13 @@ public class DownloadQueue {
                     removeTaskFromDownloading();
                     task.execute();
                     mDownloadingTask.add(task);
+                }
+                break;
+            case WAIT_DOWNLOAD:
+                mDownloadingTask.remove(task);
+                if(task != null){
+                    task.pause();
+                    mWaitingTask.add(task);
                 }
                 break;
             case PAUSE_DOWNLOAD:
