@@ -68,6 +68,7 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadNode> implements 
         if (downloadTask!=null){
             // Replaces the task's listener with this holder's, so progress callbacks update the
             // row most recently bound to this book.
+            mDownloadListener = createListener(mBookId);
             downloadTask.setListener(mDownloadListener);
         }
 
@@ -179,10 +180,16 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadNode> implements 
     /**
      * 进度监听 回调
      */
-    private DownloadListener mDownloadListener = new DownloadListener<DownloadNode>() {
+    private DownloadListener mDownloadListener;
+
+    private DownloadListener createListener(final String bookId) {
+        return new DownloadListener<DownloadNode>() {
 
         @Override
         public void onStart() {
+            if (!TextUtils.equals(bookId, mBookId)) {
+                return;
+            }
             // Keeps the node's state current so the pause check in setProgressValue picks the
             // right icon.
             mData.setState(DownState.DOWN);
@@ -199,6 +206,9 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadNode> implements 
         @Override
         public void onPuase() {
             super.onPuase();
+            if (!TextUtils.equals(bookId, mBookId)) {
+                return;
+            }
             mData.setState(DownState.PAUSE);
             mIvStatus.post(new Runnable() {
                 @Override
@@ -211,6 +221,9 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadNode> implements 
 
         @Override
         public void updateProgress(long readLength, long countLength) {
+            if (!TextUtils.equals(bookId, mBookId)) {
+                return;
+            }
             // 正在下载,更新进度
 
             int progress = 0;
@@ -225,6 +238,9 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadNode> implements 
 
         @Override
         public void onComplete() {
+            if (!TextUtils.equals(bookId, mBookId)) {
+                return;
+            }
             mIvStatus.post(new Runnable() {
                 @Override
                 public void run() {
@@ -243,5 +259,6 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadNode> implements 
 
         }
     };
+    }
 
 }
