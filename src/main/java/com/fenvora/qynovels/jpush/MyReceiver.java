@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenvora.qynovels.jpush.bean.JPushMessageBean;
 import com.fenvora.qynovels.ui.main.activity.MainActivity;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
@@ -25,8 +26,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception ends handling silently. This includes missing extras reaching printBundle
-        // and malformed extra JSON.
+        // Any exception ends handling silently. This includes missing extras reaching printBundle;
+        // malformed extra JSON on an opened notification falls back to the main screen instead.
         try{
             Bundle bundle = intent.getExtras();
             Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -73,7 +74,12 @@ public class MyReceiver extends BroadcastReceiver {
         // Despite the variable name, this is the whole extra JSON string, parsed into the push
         // bean below.
         String bookId = bundle.getString("cn.jpush.android.EXTRA");
-        JPushMessageBean pushBean = new Gson().fromJson(bookId, JPushMessageBean.class);
+        JPushMessageBean pushBean = null;
+        try {
+            pushBean = new Gson().fromJson(bookId, JPushMessageBean.class);
+        } catch (JsonParseException e) {
+            Logger.e(TAG, "Get message extra JSON error!");
+        }
         Logger.d(TAG,"bookId----"+bookId);
         // Opens book details only when both the extra and its book id are non-empty. Otherwise it
         // opens the main screen and forwards the original extras.
