@@ -1287,7 +1287,7 @@ public class AdManager {
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 //...处理广告
                 AppLog.d("ad_log", list.toString());
-                if (list.get(0) == null) {
+                if (list.isEmpty() || list.get(0) == null) {
                     return;
                 }
                 if (adCallback != null) {
@@ -1446,6 +1446,8 @@ public class AdManager {
         // callback must not be null. SHOW is posted as soon as ads arrive, with no empty check.
         postAdsRecord(codeADID, AdType.INFO_LIU, AdAction.LOADING, AdDownloadStatus.STATELESS);
         NativeAdParams.Builder builder = new NativeAdParams.Builder(codeADID);
+        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "");
+        builder.setBackUrlInfo(backUrlInfo);
         VivoNativeAd vivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
             @Override
             public void onADLoaded(List<NativeResponse> ads) {
@@ -1465,8 +1467,6 @@ public class AdManager {
                 }
             }
         });
-        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "");
-        builder.setBackUrlInfo(backUrlInfo);
         vivoNativeAd.loadAd();
     }
 
