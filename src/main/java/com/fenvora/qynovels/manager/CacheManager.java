@@ -134,6 +134,8 @@ public class CacheManager {
             out.write(text.getBytes("UTF-8"));
         } catch (IOException e) {
             AppLog.e(TAG, e);
+            close(out);
+            file.delete();
         } finally {
             close(out);
         }
