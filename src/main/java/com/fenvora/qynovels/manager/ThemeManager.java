@@ -17,6 +17,7 @@ import com.fenvora.qynovels.utils.AppUtils;
 import com.fenvora.qynovels.utils.ScreenUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +119,10 @@ public class ThemeManager {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         TypedValue value = new TypedValue();
         // Fills value with the density of the resource bucket the image was found in.
-        context.getResources().openRawResource(resId, value);
+        try {
+            context.getResources().openRawResource(resId, value).close();
+        } catch (IOException ignored) {
+        }
         opt.inTargetDensity = value.density;
         // With scaling off, the image decodes at its stored pixel size instead of being rescaled
         // to the screen density.
