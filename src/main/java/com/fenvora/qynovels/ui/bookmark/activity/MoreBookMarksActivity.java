@@ -122,7 +122,7 @@ public class MoreBookMarksActivity extends BaseActivity implements BookMarkContr
         // The deleted mark is removed from the adapter in place instead of the list being
         // reloaded.
         mAdapter.removeItem(item);
-        if (mAdapter.getData() != null && !mAdapter.getData().isEmpty()) {
+        if (mAdapter.getData() != null) {
             mAdapter.notifyDataSetChanged();
         }
     }
