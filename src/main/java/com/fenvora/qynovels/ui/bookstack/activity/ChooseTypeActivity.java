@@ -222,6 +222,7 @@ public class ChooseTypeActivity extends BaseActivity implements BookCategoryCont
             public void endOnclick() {
                 // Reads the original category list instead of mData, so header and footer beans
                 // are never counted.
+                ids.clear();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).isIs_choose()) {
                         ids.add(data.get(i).getNumber());
