@@ -121,11 +121,18 @@ public class FirstFavoriteNewActivity extends BaseActivity implements FirstFavor
 
     }
 
+    // Set once the single gender update has been sent
+    private boolean mUpdateSent;
+
     // Sends the chosen gender ("2" female, "1" male, "0" skipped) to the server
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mUpdateSent) {
+                return;
+            }
+            mUpdateSent = true;
             // what 0 comes from the woman tile, 1 from the man tile, and 2 from the skip link.
             if (msg.what == 0) {
                 mPresenter.updateUserInfo(mContext, "2");
@@ -143,13 +150,13 @@ public class FirstFavoriteNewActivity extends BaseActivity implements FirstFavor
     public void onClick(View view) {
         // The hint shows on all three clicks, including skip.
         mTvHint.setVisibility(View.VISIBLE);
+        handler.removeCallbacksAndMessages(null);
 
         switch (view.getId()) {
             case R.id.ll_woman:
 
-                // The highlight changes at once, but the request goes 200 ms later. Each click
-                // queues its own message and none is removed, so quick taps on both tiles send two
-                // updates.
+                // The highlight changes at once, but the request goes 200 ms later. A click replaces
+                // the message still queued, and only the first one handled sends an update.
                 handler.sendEmptyMessageDelayed(0, 200);
                 famale_pic.setImageResource(R.mipmap.girl_tuijian_selected);
                 man_pic.setImageResource(R.mipmap.boy_tuijian_default);
