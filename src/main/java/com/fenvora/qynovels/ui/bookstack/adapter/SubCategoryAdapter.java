@@ -36,7 +36,7 @@ public class SubCategoryAdapter extends RecyclerArrayAdapter<BooksByCats.DataBea
 				// With the no-cover setting on, the default drawable is shown instead of loading
 				// the cover.
 				if (!SettingManager.getInstance().isNoneCover()) {
-					Log.e("adapter", data.coverImg);
+					Log.e("adapter", String.valueOf(data.coverImg));
 					ImageView cover = (ImageView) getView(R.id.ivSubCateCover);
 					Glide.with(mContext).load(data.coverImg)
 						.transform(new GlideRoundTransform(mContext)).into(cover);
