@@ -306,6 +306,8 @@ public class BookStackFragment extends BaseFragment implements LookVideoGetGoldC
                 // is also the default read back when nothing is stored.
                 SharedPreferencesUtil.getInstance().putString(Constant.LOOK_VIDEO_GET_GOLD_NEXT_TIME, null);
                 SharedPreferencesUtil.getInstance().putInt(Constant.LOOK_VIDEO_GET_GOLD_DATE, -1);
+                ll_look_video.setTag(0);
+                ll_look_video.setVisibility(View.GONE);
             }
             final LookVideoGetGoldAwardDialog getGoldAwardDialog = new LookVideoGetGoldAwardDialog(mContext, gold);
             getGoldAwardDialog.show();
