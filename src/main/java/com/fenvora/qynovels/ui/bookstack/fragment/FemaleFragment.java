@@ -137,6 +137,7 @@ public class FemaleFragment extends BaseFragment
                     mRefreshLayout.finishLoadMore(true);
                     mRefreshLayout.setNoMoreData(true);
                 } else {
+                    mIsLoadMore = true;
                     mPresenter.getFriendsSentiment(true, "2", pageNum * Config.PAGE_SIZE);
                 }
             }
