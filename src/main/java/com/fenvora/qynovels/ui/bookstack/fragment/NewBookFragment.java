@@ -143,6 +143,8 @@ public class NewBookFragment extends BaseFragment implements NewBookContract.Vie
         }
         // The reset makes the next result replace the list instead of appending to it.
         mIndex = 0;
+        mIsNoMore = false;
+        mRefreshLayout.setNoMoreData(false);
         mPresenter.getListBookByGender(mIndex, mGender);
     }
 
