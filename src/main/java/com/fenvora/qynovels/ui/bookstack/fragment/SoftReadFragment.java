@@ -140,6 +140,8 @@ public class SoftReadFragment extends BaseFragment implements SoftReadContract.V
         } else {
             // Offset 0, and with mIndex at 0 the result replaces the adapter data.
             mIndex = 0;
+            mIsNoMore = false;
+            mRefreshLayout.setNoMoreData(false);
             mPresenter.getLightBookList(mIndex);
         }
     }
