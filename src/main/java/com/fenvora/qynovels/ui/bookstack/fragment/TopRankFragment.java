@@ -268,6 +268,7 @@ public class TopRankFragment extends BaseFragment implements TopRankContract.Vie
             }
             mTopRankBookAdapter.setData(topRankBookBeans);
             mTopBookRcy.smoothScrollToPosition(0);
+            pageNum = 1;
         }
         // Advances only after a non-empty page. For example, after the first refresh it is 2.
         pageNum++;
@@ -324,6 +325,7 @@ public class TopRankFragment extends BaseFragment implements TopRankContract.Vie
 
     @Override
     public void complete() {
+        mIsLoadMore = false;
         mRefreshLayout.finishRefresh(true);
         mRefreshLayout.finishLoadMore(true);
     }
