@@ -38,10 +38,14 @@ public class MalePresenter extends RxPresenter<MaleContract.View> implements Mal
     //推荐图书时的传递递增参数
     private final int PAGE_SIZE = 6;
     /**
-     * This offset is shared by getMoodsSentiment, getBookSearch and getHighOpinionList. When one
-     * of them advances it, the offset the others send next moves as well.
+     * This offset is shared by getMoodsSentiment and getBookSearch. When one of them advances it,
+     * the offset the other sends next moves as well.
      */
     private int mIndex = 0;
+    /**
+     * Offset used only by getHighOpinionList.
+     */
+    private int mHighOpinionIndex = 0;
 
     @Inject
     public MalePresenter(BookApi bookApi){
@@ -259,9 +263,9 @@ public class MalePresenter extends RxPresenter<MaleContract.View> implements Mal
 
 
     public void getHighOpinionList(String gender, int limit) {
-        // This call sends the current mIndex without advancing it first. The first call sends 0
-        // and the next sends 6.
-        addSubscrebe(bookApi.getHighOpinionList(mIndex,gender,limit)
+        // This call sends the current mHighOpinionIndex without advancing it first. The first
+        // call sends 0 and the next sends 6.
+        addSubscrebe(bookApi.getHighOpinionList(mHighOpinionIndex,gender,limit)
         .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -270,7 +274,7 @@ public class MalePresenter extends RxPresenter<MaleContract.View> implements Mal
                     public void onSuccess(BaseResponse<List<BookStackItemBookBean>> listBaseResponse) {
                         // The offset is advanced only here, in onSuccess, so after a failure the
                         // same offset is requested again.
-                        mIndex+=PAGE_SIZE;
+                        mHighOpinionIndex+=PAGE_SIZE;
                         mView.showMoodsSentiment(listBaseResponse.getData());
 
                         //缓存数据
