@@ -100,6 +100,9 @@ public class BookQualityRecommendViewHolder extends BaseViewHolder<BookStackItem
 			StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);//样式，粗体样式
 			sp.setSpan(boldSpan,0,score.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			mTvScore.setText(sp);
+		} else {
+			mTvWordNumber.setText("");
+			mTvScore.setText("");
 		}
 	}
 }
