@@ -92,6 +92,9 @@ public class BookStackFineViewHolder extends BaseViewHolder<BookStackItemBookBea
 			StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);//样式，粗体样式
 			sp.setSpan(boldSpan, 0, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			mTvScore.setText(sp);
+		} else {
+			mTvSearch.setText("");
+			mTvScore.setText("");
 		}
 	}
 }
