@@ -60,6 +60,8 @@ public class BookStackFriendViewHolder1 extends BaseViewHolder<BookStackItemBook
         mTvWordNumber = itemView.findViewById(R.id.item_book_stack_friend_tv_words_number);
         mTvRecommend = itemView.findViewById(R.id.item_book_stack_friend_tv_recommend);
         mIvRecommend = itemView.findViewById(R.id.item_book_stack_friend_iv_recommend);
+        mTvRecommend.setOnClickListener(this);
+        mIvRecommend.setOnClickListener(this);
     }
 
     @Override
@@ -89,7 +91,7 @@ public class BookStackFriendViewHolder1 extends BaseViewHolder<BookStackItemBook
         // Word count is in units of 10,000, rounded half-up to one decimal. For example, 123456
         // becomes 12.3456, then "12.3", and 120000 becomes "12.0".
         double bookNumber = data.getWordNum() / 10000.0;
-        BigDecimal bc = new BigDecimal(bookNumber);
+        BigDecimal bc = BigDecimal.valueOf(bookNumber);
         bookNumber = bc.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num), String.valueOf(bookNumber)));
         mTvRecommend.setText(data.getCategoryName());
@@ -108,6 +110,8 @@ public class BookStackFriendViewHolder1 extends BaseViewHolder<BookStackItemBook
             sb.setSpan(new AbsoluteSizeSpan(size), 0, score.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvScore.setText(sb);
+        } else {
+            mTvScore.setText("");
         }
     }
 
