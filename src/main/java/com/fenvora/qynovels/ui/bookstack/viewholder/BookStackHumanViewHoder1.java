@@ -101,6 +101,9 @@ public class BookStackHumanViewHoder1 extends BaseViewHolder<BookStackItemBookBe
             sb.setSpan(new AbsoluteSizeSpan(size), 0, score.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvScore.setText(sb);
+        } else {
+            mTvWordNumber.setText("");
+            mTvScore.setText("");
         }
     }
 
