@@ -69,7 +69,7 @@ public class BookStackSearchViewHolder1 extends BaseViewHolder<BookStackItemBook
         // Word count is in units of 10,000, rounded half-up to one decimal. For example, 98765
         // gives "9.9".
         double bookNumber = data.getWordNum() / 10000.0;
-        BigDecimal bc = new BigDecimal(bookNumber);
+        BigDecimal bc = BigDecimal.valueOf(bookNumber);
         bookNumber = bc.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num), String.valueOf(bookNumber)));
         // getFinish() must not be null. "0" shows 连载 and any other value shows 完结.
@@ -77,13 +77,16 @@ public class BookStackSearchViewHolder1 extends BaseViewHolder<BookStackItemBook
 
         BookMoodsBean evaluate = data.getEvaluate();
         if (evaluate != null) {
-            // The hint only turns visible here. An item without an evaluation leaves it as the
-            // layout or an earlier bind set it.
+            // The hint only turns visible here. An item without an evaluation hides it and
+            // clears the search count.
             mTvSearchHint.setVisibility(View.VISIBLE);
             DecimalFormat df1 = new DecimalFormat("#0.0");
             String search = df1.format(evaluate.getSearchCount() / 10000f);
             // The raw search count fills the format string, not a ten-thousands value.
             mTvSearch.setText(String.format(mContext.getString(R.string.fg_book_stack_hot_search1), evaluate.getSearchCount()));
+        } else {
+            mTvSearchHint.setVisibility(View.GONE);
+            mTvSearch.setText("");
         }
     }
 }
