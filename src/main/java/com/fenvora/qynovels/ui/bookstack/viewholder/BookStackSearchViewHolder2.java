@@ -59,13 +59,16 @@ public class BookStackSearchViewHolder2 extends BaseViewHolder<BookStackItemBook
         }
         BookMoodsBean evaluate = data.getEvaluate();
         if (evaluate != null) {
-            // The hint only turns visible here. An item without an evaluation leaves it as the
-            // layout or an earlier bind set it.
+            // The hint only turns visible here. An item without an evaluation hides it and clears
+            // the search count.
             mTvSearchHint.setVisibility(View.VISIBLE);
             DecimalFormat df1 = new DecimalFormat("#0.0");
             String search = df1.format(evaluate.getSearchCount() / 10000f);
             // The raw search count fills the format string, not a ten-thousands value.
             mTvSearch.setText(String.format(mContext.getString(R.string.fg_book_stack_hot_search1), evaluate.getSearchCount()));
+        } else {
+            mTvSearchHint.setVisibility(View.GONE);
+            mTvSearch.setText("");
         }
     }
 }
