@@ -48,7 +48,7 @@ public class BookStackTopViewHolder extends BaseViewHolder<BookStackItemBookBean
         // Ranks 1 to 3 get their own badge background, and every later rank shares the other one.
         mTvTag.setBackgroundResource(data.getPosition() <= 3 ? R.mipmap.fontbiaoqian_shuku_default : R.mipmap.paihang_shuku_default);
         BookMoodsBean evaluate = data.getEvaluate();
-        // With no evaluate, the hint and the count keep whatever they already showed.
+        // With no evaluate, the hint is hidden and the count is cleared.
         if (evaluate != null) {
             mTvHotHint.setVisibility(View.VISIBLE);
             DecimalFormat df = new DecimalFormat("#0.0");
@@ -56,6 +56,9 @@ public class BookStackTopViewHolder extends BaseViewHolder<BookStackItemBookBean
             // 0, and 123456 gives "12.3".
             String number = df.format((float) evaluate.getTotalPeopleNum() / 10000);
             mTvHot.setText(String.format(mContext.getString(R.string.fg_book_stack_hot), number));
+        } else {
+            mTvHotHint.setVisibility(View.GONE);
+            mTvHot.setText("");
         }
     }
 
