@@ -63,6 +63,8 @@ public class BookStackTopViewHolder1 extends BaseViewHolder<BookStackItemBookBea
             // keeps the leading zero, so 900 gives "0.1".
             String number = df.format((float) evaluate.getTotalPeopleNum() / 10000);
             mTvHot.setText(String.format(mContext.getString(R.string.fg_book_stack_hots), number));
+        } else {
+            mTvHot.setText("");
         }
     }
 }
