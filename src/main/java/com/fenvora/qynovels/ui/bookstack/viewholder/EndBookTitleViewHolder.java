@@ -43,6 +43,8 @@ public class EndBookTitleViewHolder extends BaseViewHolder<EndBookItemBean> impl
         // Category number 0 hides More, the same number that makes item rows show a score.
         if ((mData.getCategory() != null) && (mData.getCategory().getNumber() == 0)) {
             mTvMore.setVisibility(View.GONE);
+        } else {
+            mTvMore.setVisibility(View.VISIBLE);
         }
     }
 
