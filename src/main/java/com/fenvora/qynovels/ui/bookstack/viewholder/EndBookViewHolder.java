@@ -82,8 +82,12 @@ public class EndBookViewHolder extends BaseViewHolder<List<BookStackItemBookBean
         // Kept for onClick, which reads entries by slot index from this same list.
         mData = data;
         // Entries past the sixth match no case and are ignored. With fewer than six entries, the
-        // remaining slots are not touched, so a recycled holder keeps whatever those slots showed
-        // last.
+        // remaining slots are hidden, so they show nothing and take no taps.
+        int[] layoutIds = {R.id.item_end_book_layout1, R.id.item_end_book_layout2, R.id.item_end_book_layout3,
+                R.id.item_end_book_layout4, R.id.item_end_book_layout5, R.id.item_end_book_layout6};
+        for (int i = 0; i < layoutIds.length; i++) {
+            itemView.findViewById(layoutIds[i]).setVisibility(i < mData.size() ? View.VISIBLE : View.INVISIBLE);
+        }
         for (int i = 0; i < mData.size(); i++) {
             BookStackItemBookBean bean = mData.get(i);
             switch (i) {
