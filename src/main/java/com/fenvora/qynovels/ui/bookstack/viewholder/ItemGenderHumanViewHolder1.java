@@ -80,6 +80,9 @@ public class ItemGenderHumanViewHolder1 extends BaseViewHolder<BookStackItemBook
             // 5000 gives "0.5". The "#0.0" pattern always keeps one integer digit.
             String format = new DecimalFormat("#0.0").format(evaluate.getTotalPeopleNum() / 10000f);
             mTvHot.setText(String.format(mContext.getString(R.string.fg_book_stack_hot), format));
+        } else {
+            mTvHotHint.setVisibility(View.GONE);
+            mTvHot.setText("");
         }
 
     }
