@@ -90,6 +90,8 @@ public class NewBookBoyGenderViewHolder extends BaseViewHolder<BookStackItemBook
             styledText.setSpan(new AbsoluteSizeSpan(fontSize), 0, format.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             styledText.setSpan(new StyleSpan(Typeface.BOLD), 0, format.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvScore.setText(styledText);
+        } else {
+            mTvScore.setText("");
         }
     }
 }
