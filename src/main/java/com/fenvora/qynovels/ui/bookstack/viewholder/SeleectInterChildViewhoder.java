@@ -45,8 +45,8 @@ public class SeleectInterChildViewhoder extends BaseViewHolder<HotSelectCategori
     @Override
     public void setData(HotSelectCategoriesBean data) {
         mData = data;
-        // With no photos neither view is loaded, so a recycled tile keeps the images from its
-        // previous binding.
+        // With no photos both views show the default cover, so a recycled tile does not keep the
+        // images from its previous binding.
         if (mData.getPhotos() != null && mData.getPhotos().size() != 0) {
             if (mData.getPhotos().size() == 1) {
                 Glide.with(mContext)
@@ -73,6 +73,14 @@ public class SeleectInterChildViewhoder extends BaseViewHolder<HotSelectCategori
                         .transform(new GlideRoundTransform(mContext))
                         .into(mIvTag);
             }
+        } else {
+            Glide.with(mContext)
+                    .load(R.drawable.cover_default)
+                    .into(mIvLogo);
+
+            Glide.with(mContext)
+                    .load(R.drawable.cover_default)
+                    .into(mIvTag);
         }
         // The name is set even when there are no photos.
         mTvName.setText(mData.getName());
