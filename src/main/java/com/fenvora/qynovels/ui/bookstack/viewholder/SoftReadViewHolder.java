@@ -65,14 +65,14 @@ public class SoftReadViewHolder extends BaseViewHolder<BookStackItemBookBean>{
         double wordCount = data.getWordNum();
         // Word count in units of ten thousand, rounded half up to one decimal: 123456 words gives
         // 12.3456, shown as 12.3.
-        BigDecimal bgWordCount = new BigDecimal(wordCount / 10000);
+        BigDecimal bgWordCount = BigDecimal.valueOf(wordCount).divide(BigDecimal.valueOf(10000));
         bgWordCount = bgWordCount.setScale(1, BigDecimal.ROUND_HALF_UP);
         mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num),
                 String.valueOf(bgWordCount.doubleValue())));
         mTvType.setText(data.getKeywords());
         mTvType.setText(data.getCategoryName());
         BookMoodsBean evaluate = data.getEvaluate();
-        // Without an evaluation the score view is left untouched, so a recycled card keeps its
+        // Without an evaluation the score view is cleared, so a recycled card does not keep its
         // previous score text.
         if (evaluate != null) {
             DecimalFormat format1 = new DecimalFormat("#0.0");
@@ -85,6 +85,8 @@ public class SoftReadViewHolder extends BaseViewHolder<BookStackItemBookBean>{
             ss.setSpan(new AbsoluteSizeSpan(size), 0, score.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE); //设置字体大小
             ss.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体样式为粗体
             mTvScore.setText(ss);
+        } else {
+            mTvScore.setText("");
         }
     }
 }
