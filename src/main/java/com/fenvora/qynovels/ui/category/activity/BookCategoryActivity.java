@@ -20,7 +20,9 @@ public class BookCategoryActivity extends BaseActivity{
         StatusBarTextUtils.setLightStatusBar(this,true);
         // All category content comes from this fragment; the activity only supplies the toolbar
         // and the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.ac_book_category_container,new BookCategoryFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.ac_book_category_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ac_book_category_container,new BookCategoryFragment()).commit();
+        }
     }
 
     @Override
