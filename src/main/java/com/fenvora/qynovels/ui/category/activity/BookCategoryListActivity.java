@@ -73,6 +73,7 @@ public class BookCategoryListActivity extends BaseActivity implements BookCatego
     private boolean mIsLoading;
     private boolean mIsLoadingMore;
     private boolean mIsNoMore;
+    private boolean mRefreshPending;
 
     private int mSort = 7;
     private int mFinish = -1;
@@ -338,12 +339,14 @@ public class BookCategoryListActivity extends BaseActivity implements BookCatego
     private void refreshData() {
         // Ads are requested on every pull, even one that the guard below drops.
         initNativeExpressAD();
-        // Only one request at a time; a pull during a refresh or load-more just stops the refresh
-        // spinner.
+        // Only one request at a time; a pull during a refresh or load-more stops the refresh
+        // spinner and is run again once the pending request completes.
         if (mIsLoading) {
+            mRefreshPending = true;
             mRefreshLayout.finishRefresh(true);
             return;
         } else if (mIsLoadingMore) {
+            mRefreshPending = true;
             mRefreshLayout.finishRefresh(true);
             return;
         }
@@ -436,6 +439,10 @@ public class BookCategoryListActivity extends BaseActivity implements BookCatego
         mIsLoadingMore = false;
         mRefreshLayout.finishRefresh(true);
         mRefreshLayout.finishLoadMore(true);
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            refreshData();
+        }
     }
 
     @Override
