@@ -64,7 +64,7 @@ public class BookCategoryDetailViewHolder extends BaseViewHolder<BookCategoryDet
         boolean finish = "0".equals(bean.getFinish());
         mTvEnd.setText(finish ? "连载" : "完结");
         BookMoodsBean evaluate = bean.getEvaluate();
-        // The score and the word count are both written only when evaluate is non-null.
+        // The score is written only when evaluate is non-null; otherwise it is cleared.
         if (evaluate != null) {
             // "#0.0" always shows one decimal and keeps the leading zero: 8 gives "8.0", 0.5 gives
             // "0.5".
@@ -81,13 +81,15 @@ public class BookCategoryDetailViewHolder extends BaseViewHolder<BookCategoryDet
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             spannableString.setSpan(styleSpan, 0, score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvScore.setText(spannableString);
-            //小说字数单位为万
-            double wordNum = bean.getWordNum();
-            // Word count is shown in units of 万 (10000). For example, 123456 becomes 12.3456,
-            // which rounds half-up to one decimal as 12.3.
-            BigDecimal b1 = new BigDecimal(wordNum / 10000);
-            double format = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num), String.valueOf(format)));
+        } else {
+            mTvScore.setText("");
         }
+        //小说字数单位为万
+        double wordNum = bean.getWordNum();
+        // Word count is shown in units of 万 (10000). For example, 123456 becomes 12.3456,
+        // which rounds half-up to one decimal as 12.3.
+        BigDecimal b1 = new BigDecimal(wordNum / 10000);
+        double format = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num), String.valueOf(format)));
     }
 }
