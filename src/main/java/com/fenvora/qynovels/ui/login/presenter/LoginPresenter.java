@@ -86,6 +86,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                             getVerifyInvitationState(response.getData().getToken());
                             // Reports are keyed by API name, with 1 for success and 0 for failure.
                             ActionBuryManager.reportApiAction(bookApi, mCompositeSubscription, "loginByPwd", 1);
+                        } else {
+                            mView.complete();
                         }
                     }
 
@@ -142,6 +144,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                             // Only code login asks for the login award; password login does not.
                             getLoginAwawrd(AppUtils.getAppContext());
                             ActionBuryManager.reportApiAction(bookApi, mCompositeSubscription, "loginByVeCode", 1);
+                        } else {
+                            mView.complete();
                         }
                     }
 
@@ -216,6 +220,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                             }
                             ActionBuryManager.reportApiAction(bookApi, mCompositeSubscription, "verifyInvitationState", 1);
+                        } else {
+                            mView.bindSuccess();
                         }
 
                     }
