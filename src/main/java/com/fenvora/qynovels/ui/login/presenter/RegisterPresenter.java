@@ -164,6 +164,8 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                                 }
                             }
                             ActionBuryManager.reportApiAction(bookApi, mCompositeSubscription, "verifyInvitationState", 1);
+                        } else {
+                            mView.bindSuccess();
                         }
                     }
 
