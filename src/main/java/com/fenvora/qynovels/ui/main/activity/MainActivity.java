@@ -361,13 +361,13 @@ public class MainActivity extends BaseActivity implements MainContract.View, App
 
 
     /**
-     * Both ids are bound here, but only the welfare icon has a case, and it selects position 2.
+     * Both ids are bound here, but only the welfare icon has a case, and it selects position 3.
      */
     @OnClick({R.id.iv_home_welfare, R.id.iv_home_look_video_get_gold})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_home_welfare:
-                setCurrentItem(2);
+                setCurrentItem(3);
                 break;
         }
     }
@@ -389,6 +389,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, App
                 break;
             case "tab_book_manager_to_gone":
                 tabLayout.setVisibility(View.VISIBLE);
+                mIvWelfare.setVisibility(View.VISIBLE);
                 break;
 
             case "all_add_recommend":
