@@ -188,7 +188,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mAdPresenter.getAdsOperation();
+                    if (!isFinishing()) mAdPresenter.getAdsOperation();
                 }
             }, 1000);
             /*清空本地留存邀请码*/
@@ -478,16 +478,21 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             gdtRate = 1;
             csjRate = 1;
         } else {
-            String[] group = mSplashSource.split(":");
-            if (TextUtils.isEmpty(mSplashSource) || TextUtils.isEmpty(group[0])) {
+            try {
+                String[] group = mSplashSource.split(":");
+                if (TextUtils.isEmpty(mSplashSource) || group.length < 1 || TextUtils.isEmpty(group[0])) {
+                    gdtRate = 1;
+                } else {
+                    gdtRate = Integer.valueOf(group[0]);
+                }
+                if (TextUtils.isEmpty(mSplashSource) || group.length < 2 || TextUtils.isEmpty(group[1])) {
+                    csjRate = 1;
+                } else {
+                    csjRate = Integer.valueOf(group[1]);
+                }
+            } catch (NumberFormatException e) {
                 gdtRate = 1;
-            } else {
-                gdtRate = Integer.valueOf(group[0]);
-            }
-            if (TextUtils.isEmpty(mSplashSource) || TextUtils.isEmpty(group[1])) {
                 csjRate = 1;
-            } else {
-                csjRate = Integer.valueOf(group[1]);
             }
         }
         // Rotation counter kept across launches; after the update below it lies in 1 to
@@ -601,6 +606,9 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         ButterKnife.unbind(this);
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (mAdPresenter != null) {
+            mAdPresenter.detachView();
         }
     }
 
