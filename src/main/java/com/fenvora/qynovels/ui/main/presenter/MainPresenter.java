@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,7 +59,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 						.build();
 
 				try {
-					client.newCall(request).execute().isSuccessful();
+					Response response = client.newCall(request).execute();
+					response.isSuccessful();
+					response.body().close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
