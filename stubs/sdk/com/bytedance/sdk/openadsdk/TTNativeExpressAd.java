@@ -90,6 +90,11 @@ public class TTNativeExpressAd {
         });
     }
 
+    /** Releases the ad: a render not yet shown shows nothing. */
+    public void destroy() {
+        listener = null;
+    }
+
     private void close(ExpressAdInteractionListener l) {
         if (dislikeDialog != null) {
             dislikeDialog.show();

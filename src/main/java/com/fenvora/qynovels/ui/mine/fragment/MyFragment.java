@@ -106,6 +106,7 @@ public class MyFragment extends BaseFragment implements MyFragmentContract.View 
     LinearLayout ll_ad_btm_banner;
     @Bind(R.id.view_btm)
     View view_btm;
+    private TTNativeExpressAd mExpressAd;
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
@@ -251,6 +252,10 @@ public class MyFragment extends BaseFragment implements MyFragmentContract.View 
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (mExpressAd != null) {
+            mExpressAd.destroy();
+            mExpressAd = null;
         }
         // Nulls every bound view field. Ad and dislike callbacks can still fire after this, which
         // is why each of them rechecks ll_ad_btm_banner for null inside its posted Runnable.
@@ -460,6 +465,10 @@ public class MyFragment extends BaseFragment implements MyFragmentContract.View 
                     // The interaction listener is attached before render, so its onRenderSuccess
                     // is already in place when rendering completes.
                     if (bean != null) {
+                        if (mExpressAd != null && mExpressAd != bean) {
+                            mExpressAd.destroy();
+                        }
+                        mExpressAd = bean;
                         bindAdListener(bean);
                         bean.render();
                     }
