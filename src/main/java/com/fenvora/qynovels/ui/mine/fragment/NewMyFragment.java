@@ -1,5 +1,6 @@
 package com.fenvora.qynovels.ui.mine.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.widget.NestedScrollView;
@@ -596,8 +597,9 @@ public class NewMyFragment extends BaseFragment implements MyFragmentContract.Vi
                     // View work is posted to the UI thread and skipped once the activity is
                     // finishing. The inner null check covers the case where unbind runs before the
                     // Runnable.
-                    if (!getActivity().isFinishing()) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity != null && !activity.isFinishing()) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (ll_ad_btm_banner != null) {
@@ -611,8 +613,9 @@ public class NewMyFragment extends BaseFragment implements MyFragmentContract.Vi
 
                 @Override
                 public void onRenderSuccess(View view) {
-                    if (!getActivity().isFinishing()) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity != null && !activity.isFinishing()) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (ll_ad_btm_banner != null) {
@@ -662,8 +665,9 @@ public class NewMyFragment extends BaseFragment implements MyFragmentContract.Vi
             public void onRenderSuccess(View view, float width, float height) {
                 // Same guard and replace-contents order as the callback's onRenderSuccess, so
                 // whichever path runs second just swaps in the same view.
-                if (!getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity != null && !activity.isFinishing()) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (ll_ad_btm_banner != null) {
@@ -692,8 +696,9 @@ public class NewMyFragment extends BaseFragment implements MyFragmentContract.Vi
             @Override
             public void onSelected(int position, String value) {
                 AppLog.d("ad_log", "点击 " + value);
-                if (!getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity != null && !activity.isFinishing()) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (ll_ad_btm_banner != null) {
