@@ -40,11 +40,11 @@ public class AdVideoActivity extends NotFloatBaseActivity {
     @Bind(R.id.ac_ad_iv_loading)
     ImageView mIvLoading;
     /**
-     * This is static, so it is shared by every instance, and only the first startActivity overload
-     * sets it. The DownloadNode overload leaves the previous code in place.
+     * This is static, so it is shared by every instance, and every startActivity overload sets it.
      */
     private static int mCode;
     private boolean freeAd = false;
+    private final Handler mHandler = new Handler();
 
     private boolean isFreeADFromBookStack;
 
@@ -65,9 +65,10 @@ public class AdVideoActivity extends NotFloatBaseActivity {
     }
 
     /**
-     * Whatever mCode was last set to decides the ad slot here, not the code passed in.
+     * The code passed in decides the ad slot here.
      */
     public static void startActivity(Activity activity, String title, DownloadNode downloadNode, int code) {
+        mCode = code;
         activity.startActivityForResult(new Intent(activity,AdVideoActivity.class)
                 .putExtra(AD_VIDEO_TITLE, title).putExtra(AD_VIDEO_NODE, downloadNode),code);
     }
@@ -111,7 +112,7 @@ public class AdVideoActivity extends NotFloatBaseActivity {
         AdManager.getInstance().initPermission();
         // The load runs one second later on this thread's Handler, after initPermission has been
         // called.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handleVideoAd();
@@ -222,6 +223,7 @@ public class AdVideoActivity extends NotFloatBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // The null check covers a destroy that happens before initDatas has created the presenter.
         if (mPresenter != null) {
             mPresenter.detachView();
