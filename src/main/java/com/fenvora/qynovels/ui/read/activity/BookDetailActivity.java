@@ -472,7 +472,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
             String partPeople = df.format(Double.valueOf(evalute.getRetentionRatio()));
             String keepStr = String.format(getString(R.string.book_detail_part_people_keep), partPeople);
             SpannableString span2;
-            if (!TextUtils.isEmpty(partPeople) && !TextUtils.equals(partPeople, "0")) {
+            if (!TextUtils.isEmpty(partPeople) && Double.valueOf(evalute.getRetentionRatio()) != 0) {
                 span2 = new SpannableString(keepStr);
                 int size = ScreenUtils.dpToPx(21);
                 span2.setSpan(new AbsoluteSizeSpan(size), 0, partPeople.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
