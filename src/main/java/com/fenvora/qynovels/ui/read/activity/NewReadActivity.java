@@ -434,7 +434,6 @@ public class NewReadActivity extends NotFloatBaseActivity implements
 
     @Override
     public void initDatas() {
-        openBook();
         getWindow().setBackgroundDrawable(null);
         mPresenter.attachView(this);
         EventBus.getDefault().register(this);
@@ -2312,7 +2311,7 @@ public class NewReadActivity extends NotFloatBaseActivity implements
     }
 
     private void upHpbNextPage() {
-        nextPageTime -= upHpbInterval * 2;
+        nextPageTime -= upHpbInterval;
         if (progressBarNextPage != null) {
             progressBarNextPage.setProgress(nextPageTime);
         }
