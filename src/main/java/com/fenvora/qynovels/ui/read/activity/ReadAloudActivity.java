@@ -102,7 +102,7 @@ public class ReadAloudActivity extends NotFloatBaseActivity implements ReadAloud
      * the speech service.
      */
     public static void startActivity(Context context, BookDetailBean data) {
-        context.startActivity(new Intent(context, ReadAloudActivity.class).putExtra(BOOK_DETAIL, data).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(context, ReadAloudActivity.class).putExtra(BOOK_DETAIL, data).putExtra(BOOK_ID, data.getBookId()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void startActivity(Context context, String bookId) {
@@ -135,6 +135,7 @@ public class ReadAloudActivity extends NotFloatBaseActivity implements ReadAloud
         // re-requested. TextUtils.equals treats two nulls as equal, so a null id only matches a
         // null book id.
         if (mBookDetailBean == null || !TextUtils.equals(mNewBookId, mBookDetailBean.getBookId())) {
+            mBookDetailBean = null;
             //停止播放语音
             SpeechManager.getInstance().stop();
             //请求书籍信息
