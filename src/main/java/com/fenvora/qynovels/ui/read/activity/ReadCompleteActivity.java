@@ -131,6 +131,7 @@ public class ReadCompleteActivity extends BaseActivity implements ReadCompleteCo
     @Override
     public void showSentiment(List<BookStackItemBookBean> list) {
         // A null or empty result leaves the adapter's current books as they are.
+        mReplaceLayout.setEnabled(true);
         if (list == null || list.isEmpty()) {
         } else {
             mAdapter.setData(list);
@@ -139,11 +140,12 @@ public class ReadCompleteActivity extends BaseActivity implements ReadCompleteCo
 
     @Override
     public void showError() {
+        mReplaceLayout.setEnabled(true);
     }
 
     @Override
     public void complete() {
-
+        mReplaceLayout.setEnabled(true);
     }
 
     @OnClick({R.id.ac_read_complete_tv_go_books, R.id.ac_read_complete_replace_search_layout})
@@ -157,9 +159,9 @@ public class ReadCompleteActivity extends BaseActivity implements ReadCompleteCo
                 finish();
                 break;
             case R.id.ac_read_complete_replace_search_layout://换一批
-                mPresenter.getReadingBooks(mBookId, 8);
                 // The button is disabled as soon as a new batch is requested.
                 mReplaceLayout.setEnabled(false);
+                mPresenter.getReadingBooks(mBookId, 8);
                 break;
         }
     }
