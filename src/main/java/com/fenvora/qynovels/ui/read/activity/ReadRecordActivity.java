@@ -95,11 +95,12 @@ public class ReadRecordActivity extends BaseActivity implements ReadRecordContra
         //查询所有阅读记录
         try {
             mData = ReadRecordShowManager.getInstance().getAllReadRecords();
-            // If the query is null or empty, mData and the list keep whatever they held before.
-            if (mData != null && !mData.isEmpty()) {
-                Collections.reverse(mData);
-                showRecordList(mData, false);
+            // A null query result is treated as an empty list, so mData and the list stay in step.
+            if (mData == null) {
+                mData = new ArrayList<>();
             }
+            Collections.reverse(mData);
+            showRecordList(mData, false);
         } catch (LitePalSupportException e) {
             // A LitePal failure is only logged, and the list keeps its previous content.
             AppLog.e(TAG, e.getMessage());
