@@ -111,9 +111,9 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
      * Both the old and the new row are refreshed so only one row stays highlighted.
      */
     public void setIndex(int index) {
-        notifyItemChanged(this.index);
+        notifyItemChanged(isAsc ? this.index : getItemCount() - 1 - this.index);
         this.index = index;
-        notifyItemChanged(this.index);
+        notifyItemChanged(isAsc ? this.index : getItemCount() - 1 - this.index);
     }
 
     /**
