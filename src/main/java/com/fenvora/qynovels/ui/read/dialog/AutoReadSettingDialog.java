@@ -80,7 +80,7 @@ public class AutoReadSettingDialog extends Dialog {
         mSeekbarSpeed.setMax(25);
         // Progress runs opposite to the stored sensitivity. A larger stored value shows as a
         // smaller progress.
-        int progress = 25 - mSpeedness - 5;
+        int progress = 25 - mSpeedness + 5;
         mSeekbarSpeed.setProgress(progress);
         // Replacing the progress drawable drops its bounds. The old bounds are saved here and
         // reapplied so the track keeps its size until the next layout.
