@@ -156,6 +156,7 @@ public class BrightnessSettingDialog extends Dialog {
                     BrightnessUtils.setBrightness(mActivity, BrightnessUtils.getScreenBrightness(mActivity));
                     mSettingManager.setAutoBrightness(true);
                 }
+                mSwitchButton.setChecked(mSettingManager.isBrightnessAuto());
                 break;
         }
     }
