@@ -257,7 +257,7 @@ public class ReadSettingDialog extends Dialog {
         seekbarFontSize.getProgressDrawable().setBounds(progressBounds);
         seekbarLightness.getProgressDrawable().setBounds(progressBounds2);
         mTvAutoLight.setBackground(mActivity.getResources().getDrawable(mSettingManager.isBrightnessAuto()
-                ? R.drawable.bg_button_stroke_white_solid : R.drawable.bg_button_stroke_gray));
+                ? R.drawable.bg_button_stroke_gray : R.drawable.bg_button_stroke_white_solid));
         // Restores the value read in initData. This only fires the change listener if the box
         // currently differs.
         mScVolume.setChecked(isVolumeTurnPage);
