@@ -136,14 +136,14 @@ public class SpeechCatalogDialog extends AppCompatDialog implements View.OnClick
             case R.id.dialog_book_catalog_tv_order:
             case R.id.dialog_book_catalog_iv_order:
                 // The header is written before mIsOrder flips, so mIsOrder still holds the old
-                // order here. For example, 120 chapters switching to reversed show 120 and 70.
+                // order here. For example, 120 chapters switching to reversed show 120 and 71.
                 // With 50 or fewer chapters they show the size and 1.
                 if (mDialog!=null){
                     if (mIsOrder){  //正序
                         mDialog.reverse();
                         mTvCenter.setText(String.format(mContext.getString(R.string.dialog_book_choose_start_end_catalog),
                                 mData.size(),
-                                mData.size()<=50?1:mData.size()-50));
+                                mData.size()<=50?1:mData.size()-49));
                     }else{
                         mDialog.initData();
                         mTvCenter.setText(String.format(mContext.getString(R.string.dialog_book_choose_start_end_catalog),
