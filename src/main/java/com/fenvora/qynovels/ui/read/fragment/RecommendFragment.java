@@ -411,6 +411,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         if (mSelectList != null && !mSelectList.isEmpty()) {
             mSelectList.clear();
         }
+        mIsSelected = false;
 
         if (null == mAdapter)
             return;
@@ -512,7 +513,9 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                 } else {
                     for (UserBookRecommendBean bean : data) {
                         bean.setSelected(true);
-                        mSelectList.add(bean);
+                        if (!mSelectList.contains(bean)) {
+                            mSelectList.add(bean);
+                        }
                     }
                     enabledViewTrue();
                 }
@@ -602,7 +605,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                 @Override
                 public void checkoutLocation() {
                     // 本地书籍
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         mPermissionList.clear();
                         // Collects only the permissions not yet granted, but requests the whole
                         // PERMISSIONS set when any is missing.
