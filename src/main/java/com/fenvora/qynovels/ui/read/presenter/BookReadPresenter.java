@@ -258,7 +258,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
         // concat subscribes to each request only after the previous one completes. Results
         // therefore arrive in list order and line up with integers from front to back. The first
         // error ends the whole chain, and the remaining chapters are not requested.
-        Observable.concat(chapterContentObservableList).subscribeOn(Schedulers.io())
+        addSubscrebe(Observable.concat(chapterContentObservableList).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscription2<BookContent>() {
 
@@ -307,7 +307,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
                     public void onFinish() {
 
                     }
-                });
+                }));
 
     }
     /**
