@@ -95,6 +95,7 @@ public class ReadAloudActivity extends NotFloatBaseActivity implements ReadAloud
     private SpeechTimingDialog mTimingDialog;
     private SpeechSpeedDialog mSpeedDialog;
     private SpeechCatalogDialog mCatalogDialog;
+    private SpeechManager.SpeechListener mSpeechListener;
 
 
     /**
@@ -178,7 +179,7 @@ public class ReadAloudActivity extends NotFloatBaseActivity implements ReadAloud
 
         // Callbacks from the manager can arrive after the views are unbound, which sets the fields
         // to null. Each view is checked before use.
-        SpeechManager.getInstance().addSpeechListener(new SpeechManager.SpeechListener() {
+        mSpeechListener = new SpeechManager.SpeechListener() {
             @Override
             public void speechTotal(Integer totalTime, String chapterName, int chapterPos) {
                 AppLog.d(TAG, "totalTime=" + totalTime + "chapterName" + chapterName + "chapterPos" + chapterPos);
@@ -207,7 +208,8 @@ public class ReadAloudActivity extends NotFloatBaseActivity implements ReadAloud
                     mTvTiming.setText(timeStr);
                 }
             }
-        });
+        };
+        SpeechManager.getInstance().addSpeechListener(mSpeechListener);
 
         //初始化Dialog
         initDialogs();
@@ -446,6 +448,7 @@ public class ReadAloudActivity extends NotFloatBaseActivity implements ReadAloud
         super.onDestroy();
         //反注册EventBus
         EventBus.getDefault().unregister(this);
+        SpeechManager.getInstance().removeSpeechListener(mSpeechListener);
         if (mPresenter != null)
             mPresenter.detachView();
     }

@@ -122,6 +122,10 @@ public class SpeechManager {
         mListeners.add(listener);
     }
 
+    public void removeSpeechListener(SpeechListener listener) {
+        mListeners.remove(listener);
+    }
+
     /**
      * 换成要朗读的书：从阅读页当前章节或阅读记录的章节开始
      */
