@@ -23,14 +23,15 @@ public class ImageDetailViewpager extends ViewPager {
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// Only DOWN and UP are reported, so a gesture ending in ACTION_CANCEL never gets
-		// onTouchUp.
+		// DOWN reports onTouchDown; both UP and ACTION_CANCEL report onTouchUp, so a
+		// gesture taken over by a parent still ends with onTouchUp.
 		switch (ev.getAction()){
 			case MotionEvent.ACTION_DOWN:
 				if(null!= listener)
 					listener.onTouchDown();
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				if(null!= listener)
 					listener.onTouchUp();
 				break;
