@@ -67,7 +67,9 @@ public class ScanRadar extends View {
 
         // This must come after setColor, because setColor replaces the alpha. 60 out of 255 is
         // about 24% opacity.
-        mPaint.setAlpha(60);//透明度数值（0-255）越小越透明
+        if (animatedValue != 360) {
+            mPaint.setAlpha(60);//透明度数值（0-255）越小越透明
+        }
         mPaint.setStrokeWidth(2);
         mPaint.setStyle(Paint.Style.FILL);
 
@@ -75,7 +77,7 @@ public class ScanRadar extends View {
 
         // The wedge starts at 3 o'clock and grows clockwise by animatedValue degrees.
         // useCenter=true fills it as a pie slice.
-        canvas.drawArc(new RectF(0, 0, getRight(), r), 0, animatedValue, true, mPaint);
+        canvas.drawArc(new RectF(0, 0, r, r), 0, animatedValue, true, mPaint);
 
     }
 
@@ -157,8 +159,8 @@ public class ScanRadar extends View {
     public void Destroy() {
         if (anim != null) {
             anim.cancel();
-            anim.addUpdateListener(null);
-            anim.addListener(null);
+            anim.removeAllUpdateListeners();
+            anim.removeAllListeners();
         }
 
         if (mPaint != null) {
