@@ -271,7 +271,7 @@ public class BannerRecommendViewHolder extends BaseViewHolder<UserBookRecommendB
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!((MainActivity) mContext).isFinishing()) {
                     try {
                         Thread.sleep(3000);
                         ((MainActivity) mContext).runOnUiThread(new Runnable() {
@@ -283,6 +283,7 @@ public class BannerRecommendViewHolder extends BaseViewHolder<UserBookRecommendB
                             }
                         });
                     } catch (InterruptedException e) {
+                        return;
                     }
                 }
             }
@@ -322,10 +323,10 @@ public class BannerRecommendViewHolder extends BaseViewHolder<UserBookRecommendB
         public void onPageSelected(int position) {
             // Maps the page position back to a dot by its index modulo the dot count. The new dot
             // is highlighted and the previous one is cleared.
-            mPointLayout.getChildAt(position % mPointLayout.getChildCount())
-                    .setBackgroundResource(R.drawable.shape_banner_iv_pre);
             mPointLayout.getChildAt(mPreRedPointIndex)
                     .setBackgroundResource(R.drawable.shape_banner_iv_nor);
+            mPointLayout.getChildAt(position % mPointLayout.getChildCount())
+                    .setBackgroundResource(R.drawable.shape_banner_iv_pre);
             mPreRedPointIndex = position % mPointLayout.getChildCount();
         }
 
