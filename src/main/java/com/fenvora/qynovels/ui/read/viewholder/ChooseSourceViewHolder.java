@@ -55,7 +55,7 @@ public class ChooseSourceViewHolder extends BaseViewHolder<BookSourceBean> {
         mTvChapter.setText(data.getLast_chapter_name());
         mIvFlag.setImageResource(data.isSelected() ? R.mipmap.xuanze_huanyuan_default : R.mipmap.qianwang_huanyuan_default);
 
-        // With no update time, mTvTime keeps the text from the holder's previous item.
+        // With no update time, mTvTime is cleared so the holder's previous item's text does not remain.
         if (data.getUpdate_time() != null) {
             int day = DateUtil.daysOfTwoDateTime(data.getUpdate_time(), DateUtil.dateTimeToStr(new Date(System.currentTimeMillis())));
             String s = data.getUpdate_time();
@@ -85,6 +85,8 @@ public class ChooseSourceViewHolder extends BaseViewHolder<BookSourceBean> {
             }
             mTvTime.setText(result);
 
+        } else {
+            mTvTime.setText("");
         }
     }
 }
