@@ -1,5 +1,6 @@
 package com.fenvora.qynovels.ui.read.viewholder;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ public class ReadThemeViewHolder extends BaseViewHolder<ThemeColorBean> {
     private ImageView mIvBg;
     private ImageView mIvSelected;
     private TextView mTvThemeName;
+    private ColorStateList mDefaultNameColors;
 
     public ReadThemeViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutId) {
         super(inflater, parent, layoutId);
@@ -31,6 +33,7 @@ public class ReadThemeViewHolder extends BaseViewHolder<ThemeColorBean> {
         mIvBg = (ImageView) itemView.findViewById(R.id.item_read_theme_iv_bg);
         mIvSelected = (ImageView) itemView.findViewById(R.id.item_read_theme_iv_selected);
         mTvThemeName = (TextView) itemView.findViewById(R.id.tv_read_theme_name);
+        mDefaultNameColors = mTvThemeName.getTextColors();
     }
 
     @Override
@@ -48,10 +51,12 @@ public class ReadThemeViewHolder extends BaseViewHolder<ThemeColorBean> {
                 .transform(new GlideCircleTransform(mContext))
                 .into(mIvBg);
 
-        // Only a bean whose color equals 5 changes the name colour. Every other value keeps the
-        // colour already on the TextView.
+        // Only a bean whose color equals 5 changes the name colour. Every other value uses the
+        // TextView's original colour from the layout.
         if (themeColorBean.color == 5) {
             mTvThemeName.setTextColor(mContext.getResources().getColor(R.color.white));
+        } else {
+            mTvThemeName.setTextColor(mDefaultNameColors);
         }
 
         mTvThemeName.setText(themeColorBean.colorName);
