@@ -377,7 +377,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         if (mHistoryList == null || mHistoryList.isEmpty()) {
             mSeparateView.setVisibility(View.GONE);
         } else {
-            mSeparateView.setVisibility(View.GONE);
+            mSeparateView.setVisibility(View.VISIBLE);
         }
         // The clear, expand and collapse controls appear only when there are more than three
         // entries. Collapsed shows mTvAllClear, and expanded shows mIvPack.
@@ -466,6 +466,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
     private void changeHotWorld() {
 
         if (mHotWordList == null || mHotWordList.isEmpty()) {
+            mTvChange.setEnabled(true);
+            mIvChange.setEnabled(true);
             return;
         }
         // The modulo wraps through the sets. With 3 sets, indexes 1, 2, 3, 4 show sets 1, 2, 0, 1.
