@@ -94,7 +94,7 @@ public class SearchBookViewHolder extends BaseViewHolder<BookStackItemBookBean> 
         // Word count is shown in units of 万 (10,000), rounded half-up to one decimal. For example,
         // 1234567 becomes 123.4567, which shows as "123.5万字", and 50000 shows as "5.0万字".
         double dis = data.getWordNum();
-        BigDecimal b = new BigDecimal(dis / 10000.0);
+        BigDecimal b = BigDecimal.valueOf(dis / 10000.0);
         double f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvNumber.setText(f1 + "万字");
         mTvCategory.setText(data.getCategoryName());
@@ -109,6 +109,8 @@ public class SearchBookViewHolder extends BaseViewHolder<BookStackItemBookBean> 
             spannableString.setSpan(new AbsoluteSizeSpan(scoreSize), 0, score.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             mTvScoreNumber.setText(spannableString);
+        } else {
+            mTvScoreNumber.setText("");
         }
     }
 }
