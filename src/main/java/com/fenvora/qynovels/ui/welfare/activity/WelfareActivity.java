@@ -222,7 +222,6 @@ public class WelfareActivity extends BaseActivity implements WelfareContract.Vie
                         // throws and the catch shows a toast.
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityForResult(intent, REQUEST_GRADE_TASK);
                     } catch (Exception e) {
                         ToastUtils.showShort("您的手机没有安装Android应用市场");
@@ -532,14 +531,14 @@ public class WelfareActivity extends BaseActivity implements WelfareContract.Vie
     }
 
     /**
-     * Reports only for a logged-in user, and only when the task's count has reached a positive
+     * Reports only for a logged-in user, and only when the task's count is still below a positive
      * target. Every row in mData with a matching id is reported.
      */
     private void completeTaskForNotify(int taskType) {
         if (UserManager.getInstance().isLogin(mContext)) {
             for (TasksInfoBean data : mData) {
                 if (data.getId() == taskType) {
-                    if (data.getTargetCount() == data.getCount() && data.getTargetCount() > 0) {
+                    if (data.getTargetCount() > data.getCount() && data.getTargetCount() > 0) {
                         completeTask(data);
                     }
                 }
