@@ -32,6 +32,7 @@ import com.fenvora.qynovels.utils.AndroidLiuHaiUtils;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.fenvora.qynovels.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
      * 档位金额换算为元：金币按 10000 金币 1 元
      */
     private String yuan(String value) {
-        return isCoin() ? String.valueOf(Integer.valueOf(value) / 10000) : value;
+        return isCoin() ? new BigDecimal(value).movePointLeft(4).stripTrailingZeros().toPlainString() : value;
     }
 
     @OnClick({R.id.iv_back, R.id.my_toolbar_right, R.id.ac_with_draw_account_layout, R.id.ac_with_draw_tv_commit})
