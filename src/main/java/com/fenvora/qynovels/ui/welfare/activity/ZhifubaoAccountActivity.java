@@ -161,6 +161,9 @@ public class ZhifubaoAccountActivity extends BaseActivity implements ZhifubaoAcc
 
     @Override
     protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
