@@ -591,6 +591,7 @@ public class WelfareFragment extends BaseFragment implements WelfareContract.Vie
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_GRADE_TASK:
+                completeTaskForNotify(GRADE_APP_TASK);
                 completeTaskForNotify(NEW_GRADE_APP_TASK);
                 break;
             default:
@@ -823,7 +824,7 @@ public class WelfareFragment extends BaseFragment implements WelfareContract.Vie
         if (!TextUtils.isEmpty(dataValue)) {
             Long nextTime = Long.parseLong(dataValue);
             Long currentTime = System.currentTimeMillis() / 1000;
-            return currentTime - nextTime <= FIVE_MININUTE;
+            return currentTime < nextTime;
         }
         return false;
     }
