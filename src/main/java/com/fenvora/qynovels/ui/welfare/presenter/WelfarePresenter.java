@@ -443,13 +443,13 @@ public class WelfarePresenter extends RxPresenter<WelfareContract.View> implemen
                     @Override
                     public void onSuccess(BaseResponse<DailyGoldCoinBean> bean) {
                         mView.addDailyCoinBack(bean.getData());
-                        ActionBuryManager.reportApiAction(mBookApi, mCompositeSubscription,"getDailyCoinAward",1);
+                        ActionBuryManager.reportApiAction(mBookApi, mCompositeSubscription,"addDailyCoinAward",1);
                     }
 
                     @Override
                     public void onFail(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
-                        ActionBuryManager.reportApiAction(mBookApi, mCompositeSubscription,"getDailyCoinAward",0);
+                        ActionBuryManager.reportApiAction(mBookApi, mCompositeSubscription,"addDailyCoinAward",0);
                     }
 
                     @Override
