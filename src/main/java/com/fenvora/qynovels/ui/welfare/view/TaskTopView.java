@@ -195,6 +195,7 @@ public class TaskTopView extends RelativeLayout implements View.OnClickListener 
      * cells, 30 past days, today and 9 future days, 42 cells in all, which fills 6 rows of 7.
      */
     public void setSignList(SignStateBean data) {
+        boolean firstSignLoad = mSignStateBean == null;
         mSignStateBean = data;
         List<SignStateBean.RecordsBean> records = data.getRecords();
         List<SignDataBean> gradeList = new ArrayList<>();
@@ -270,11 +271,11 @@ public class TaskTopView extends RelativeLayout implements View.OnClickListener 
             mSignAdapter.setRecyclerViewCallBack(new BaseRcyAdapter.RecyclerViewCallBack<SignDataBean>() {
                 @Override
                 public void onItemClick(int position, SignDataBean gradeInfo) {
-                    // Blank cells are null and are skipped here. Only an unsigned day later than
-                    // the register day reports a missed sign-in, and it passes that cell's time
-                    // string.
-                    if (mListener != null && gradeInfo != null && !gradeInfo.isSign() && Long.valueOf(gradeInfo
-                            .getCurrentTime()) > mSignStateBean.getRegister_day()) {
+                    // Blank cells are null and are skipped here. Only an unsigned past day later
+                    // than the register day reports a missed sign-in, and it passes that cell's
+                    // time string.
+                    if (mListener != null && gradeInfo != null && position < 2 + 30 && !gradeInfo.isSign()
+                            && Long.valueOf(gradeInfo.getCurrentTime()) > mSignStateBean.getRegister_day()) {
                         mListener.onMissSignOnClick(gradeInfo.getCurrentTime());
                     }
                 }
@@ -283,14 +284,16 @@ public class TaskTopView extends RelativeLayout implements View.OnClickListener 
 
         // The first toggle captures the grid's getHeight(), which is 0 until layout has run, so
         // the toggle waits a second. Because the open flag starts true, this first toggle
-        // collapses the grid. Each call to this method schedules one more toggle.
-        AppUtils.runOnUIDelayed(() -> {
-            signViewToggle();
-            // While the reading tab is showing, the sign content stays hidden.
-            if (mRlReadingContent.getVisibility() == VISIBLE) {
-                mRlSignContent.setVisibility(GONE);
-            }
-        }, 1000);
+        // collapses the grid. Only the first call to this method schedules that toggle.
+        if (firstSignLoad) {
+            AppUtils.runOnUIDelayed(() -> {
+                signViewToggle();
+                // While the reading tab is showing, the sign content stays hidden.
+                if (mRlReadingContent.getVisibility() == VISIBLE) {
+                    mRlSignContent.setVisibility(GONE);
+                }
+            }, 1000);
+        }
 
 
         setSignView();
@@ -301,6 +304,7 @@ public class TaskTopView extends RelativeLayout implements View.OnClickListener 
      * as read when isStartToDays places it within a record's run.
      */
     public void setReadingList(ReadingStateBean data) {
+        boolean firstReadingLoad = mReadingStateBean == null;
         mReadingStateBean = data;
         List<ReadingStateBean.RecordsBean> records = data.getRecords();
         List<SignDataBean> gradeList = new ArrayList<>();
@@ -359,10 +363,12 @@ public class TaskTopView extends RelativeLayout implements View.OnClickListener 
 
 
         // Waits for layout for the same reason as the sign grid: the first toggle reads the grid's
-        // height.
-        AppUtils.runOnUIDelayed(() -> {
-            readingViewToggle();
-        }, 1000);
+        // height. Only the first call schedules it.
+        if (firstReadingLoad) {
+            AppUtils.runOnUIDelayed(() -> {
+                readingViewToggle();
+            }, 1000);
+        }
 
         setReadingView();
 
