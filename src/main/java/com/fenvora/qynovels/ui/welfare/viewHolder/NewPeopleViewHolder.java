@@ -1,6 +1,8 @@
 package com.fenvora.qynovels.ui.welfare.viewHolder;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,9 @@ public class NewPeopleViewHolder extends BaseViewHolder<List<TasksInfoBean>> imp
     private View mBindWechatLine;
     private View mBindPhoneLine;
     private View mGradeAppLine;
+    private CharSequence mGradeAppText;
+    private ColorStateList mGradeAppTextColors;
+    private Drawable mGradeAppBackground;
 
     private OnButtonClickListener mListener;
     private List<TasksInfoBean> mTasks;
@@ -57,6 +62,9 @@ public class NewPeopleViewHolder extends BaseViewHolder<List<TasksInfoBean>> imp
         mTvRedCodeBt = itemView.findViewById(R.id.tv_welfare_item_write_code_button);
         mTvRedPacketBt = itemView.findViewById(R.id.tv_welfare_item_get_code_button);
         mTvGradeAppBt = itemView.findViewById(R.id.tv_welfare_item_grade_app_button);
+        mGradeAppText = mTvGradeAppBt.getText();
+        mGradeAppTextColors = mTvGradeAppBt.getTextColors();
+        mGradeAppBackground = mTvGradeAppBt.getBackground();
         mRlBindWechat = itemView.findViewById(R.id.fg_welfare_rl_bind_wechat);
         mRlBindPhone = itemView.findViewById(R.id.fg_welfare_rl_bind_phone);
         mBindWechatLine = itemView.findViewById(R.id.fg_welfare_bind_wechat_line);
@@ -96,6 +104,11 @@ public class NewPeopleViewHolder extends BaseViewHolder<List<TasksInfoBean>> imp
             mTvBindWechatBt.setTextColor(mContext.getResources().getColor(R.color.color_FF7E0A));
             mTvBindPhoneBt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_welfare_button_stroke_14));
             mTvBindWechatBt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_welfare_button_stroke_14));
+            mRlGradeApp.setVisibility(View.VISIBLE);
+            mGradeAppLine.setVisibility(View.VISIBLE);
+            mTvGradeAppBt.setText(mGradeAppText);
+            mTvGradeAppBt.setTextColor(mGradeAppTextColors);
+            mTvGradeAppBt.setBackground(mGradeAppBackground);
             return;
         }
         // The non-null path only hides rows or restyles buttons. Nothing below makes a row visible
