@@ -104,7 +104,12 @@ public class ReadViewHolder extends BaseViewHolder<ReadingStateBean> implements 
         mTvReadingTime.setText("今日" + (end > 30 ? 30 : end) + "/" + 30);
 
         //奖励文字提示
+        mTvSevenHint.setVisibility(View.INVISIBLE);
+        mTvFourteenHint.setVisibility(View.GONE);
+        mTvTwentyOneHint.setVisibility(View.GONE);
+        mTvThirtyHint.setVisibility(View.GONE);
         if (days < 7) {
+            mTvSevenHint.setVisibility(View.VISIBLE);
             mTvSevenHint.setText(String.format(mContext.getString(R.string.fm_welfare_read_time_hint), 7 - days));     //设置阅读天数
         } else if (days < 14) {
             mTvSevenHint.setVisibility(View.INVISIBLE);
