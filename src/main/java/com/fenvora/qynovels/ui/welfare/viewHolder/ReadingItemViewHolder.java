@@ -69,12 +69,15 @@ public class ReadingItemViewHolder extends BaseViewHolder<SignDataBean> {
         // null or non-numeric text.
         if (DateUtil.isToday(new Date(Long.parseLong(data.getCurrentTime())))) {
             mIvPic.setVisibility(View.VISIBLE);
+        } else {
+            mIvPic.setVisibility(View.GONE);
         }
         // Shown days keep the day number visible beside the reward. Days that are not shown hide
         // the number on milestone days and keep only the reward label.
         if (data.isShow()) {
             if (data.isSign()) {
                 if (isFuliDay(data.getTime())) {
+                    mTvDay.setVisibility(View.VISIBLE);
                     mTvJiangli.setTextColor(AppUtils.getResource().getColor(R.color.themeColor));
                     mTvJiangli.setVisibility(View.VISIBLE);
                     mTvJiangli.setCompoundDrawables(selectedDrawable, null, null, null);
@@ -86,6 +89,7 @@ public class ReadingItemViewHolder extends BaseViewHolder<SignDataBean> {
                 }
             } else {
                 if (isFuliDay(data.getTime())) {
+                    mTvDay.setVisibility(View.VISIBLE);
                     mTvJiangli.setVisibility(View.VISIBLE);
                     mTvJiangli.setCompoundDrawables(defaultDrawable, null, null, null);
                     mTvJiangli.setText(getFuliAmount(data.getTime()));
