@@ -75,6 +75,7 @@ public class SignViewHolder extends BaseViewHolder<SignStateBean> implements Vie
         mTvSign.setText(mContext.getString(R.string.ac_welfare_sign_now));
         mTvSign.setBackground(mContext.getResources().getDrawable(R.drawable.bg_mine_new_people_button));
         mTvSign.setEnabled(true);
+        mTvRepairSign.setVisibility(View.GONE);
         SpannableString SpanAward = new SpannableString(mContext.getString(R.string.fm_welfare_sign_button_hint));
         // Colors from character 12 to the end, so the hint text must be at least 12 characters
         // long.
