@@ -48,9 +48,11 @@ public class TaskViewHolder extends BaseViewHolder<TasksInfoBean> {
             return;
         }
 
-        // Only non-daily tasks hide the hot tag. Daily tasks leave its visibility unchanged here.
+        // Only non-daily tasks hide the hot tag. Daily tasks show it.
         if (!data.isDaily()) {
             mTvHotTag.setVisibility(View.GONE);
+        } else {
+            mTvHotTag.setVisibility(View.VISIBLE);
         }
 
         Glide.with(mContext).load(data.getIcon())
@@ -71,12 +73,13 @@ public class TaskViewHolder extends BaseViewHolder<TasksInfoBean> {
         if (data.getCount() == data.getTargetCount() && data.getTargetCount() > 0) {
             //是否领取
             if (data.isComplete()) {
-                // Finished and reward claimed. The unclaimed 去领取 branch sets no background.
+                // Finished and reward claimed.
                 mTvButton.setText("已完成");
                 mTvButton.setBackground(mContext.getResources().getDrawable(R.drawable.bg_button_d8));
             } else {
                 //未领取
                 mTvButton.setText("去领取");
+                mTvButton.setBackground(mContext.getResources().getDrawable(R.drawable.bg_welfare_finish));
             }
         } else {
             // Unfinished covers any count other than the target, and any target of 0 or less. An
