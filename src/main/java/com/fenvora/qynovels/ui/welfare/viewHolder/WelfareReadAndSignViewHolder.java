@@ -130,8 +130,10 @@ public class WelfareReadAndSignViewHolder extends BaseViewHolder<WelfareViewBean
             return;
         }
 
-        // Only stores the bean. No view is refreshed here.
+        // Stores the bean and refreshes the sign calendar and sign button.
         mData = data;
+        setSignListView(data);
+        setSignView(data);
 
 
     }
