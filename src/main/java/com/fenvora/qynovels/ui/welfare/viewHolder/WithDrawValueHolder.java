@@ -64,6 +64,7 @@ public class WithDrawValueHolder extends BaseViewHolder<WithDrawValueBean> {
         }
 
         //注册7天内显示剩余天数
+        mTvOneDay.setVisibility(View.GONE);
         if (TextUtils.equals("10000", object.getValue())) {
             UserInfo userInfo = UserManager.getInstance().getUserInfo(mContext);
             if (userInfo != null) {
