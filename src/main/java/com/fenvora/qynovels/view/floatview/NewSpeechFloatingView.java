@@ -92,6 +92,7 @@ public class NewSpeechFloatingView implements View.OnClickListener, View.OnTouch
     protected void initListener() {
         mIvToggle.setOnClickListener(this);
         mIvClose.setOnClickListener(this);
+        setOnFloatViewClickListener(v -> onClick(mIvCover));
     }
 
     /**
@@ -284,7 +285,7 @@ public class NewSpeechFloatingView implements View.OnClickListener, View.OnTouch
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // Stores the finger's offset inside the view, so a drag moves the view without jumping
-            // under the finger. The status bar is subtracted to match the topMargin coordinates.
+            // under the finger. The status bar is subtracted here and in the release check alike.
             case MotionEvent.ACTION_DOWN: {
                 mLocation.setXInView(event.getX());
                 mLocation.setYInView(event.getY());
@@ -298,7 +299,7 @@ public class NewSpeechFloatingView implements View.OnClickListener, View.OnTouch
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 mLocation.setXInScreen(event.getRawX());
-                mLocation.setYInScreen(event.getRawY() - mStatusBarHeight);
+                mLocation.setYInScreen(event.getRawY());
                 updateViewPosition((int) (mLocation.getXInScreen() - mLocation.getXInView()), (int) (mLocation.getYInScreen() - mLocation.getYInView()));
                 break;
             }
