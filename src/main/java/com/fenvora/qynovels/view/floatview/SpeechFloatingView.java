@@ -87,6 +87,7 @@ public class SpeechFloatingView extends XFloatView implements View.OnClickListen
     protected void initListener() {
         mIvToggle.setOnClickListener(this);
         mIvClose.setOnClickListener(this);
+        mIvCover.setOnClickListener(this);
     }
 
     public void setBookDetail(BookDetailBean detailBean) {
