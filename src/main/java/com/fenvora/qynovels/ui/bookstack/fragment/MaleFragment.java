@@ -148,6 +148,7 @@ public class MaleFragment extends BaseFragment implements MaleContract.View {
                     mRefreshLayout.finishLoadMore(true);
                     mRefreshLayout.setNoMoreData(true);
                 } else {
+                    mIsLoadMore = true;
                     mPresenter.getFriendsSentiment(true, "1", pageNum * Config.PAGE_SIZE);
                 }
             }
