@@ -67,9 +67,9 @@ public class NewBookBoyGenderViewHolder extends BaseViewHolder<BookStackItemBook
         double number = data.getWordNum();
 
         // The word count is shown in units of 10,000, rounded half-up to one decimal: 12500 gives
-        // 1.25, which becomes 1.3. The BigDecimal takes the exact binary value of the double, so
-        // rounding applies to that value.
-        BigDecimal b1 = new BigDecimal(number / 10000);
+        // 1.25, which becomes 1.3. The BigDecimal takes the double's decimal form, so rounding
+        // applies to the value shown.
+        BigDecimal b1 = BigDecimal.valueOf(number / 10000);
         double d = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num), String.valueOf(d)));
         mTvType.setText(data.getCategoryName());

@@ -88,7 +88,7 @@ public class BookCategoryDetailViewHolder extends BaseViewHolder<BookCategoryDet
         double wordNum = bean.getWordNum();
         // Word count is shown in units of 万 (10000). For example, 123456 becomes 12.3456,
         // which rounds half-up to one decimal as 12.3.
-        BigDecimal b1 = new BigDecimal(wordNum / 10000);
+        BigDecimal b1 = BigDecimal.valueOf(wordNum / 10000);
         double format = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvWordNumber.setText(String.format(mContext.getString(R.string.book_detail_word_num), String.valueOf(format)));
     }

@@ -396,7 +396,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
         double f = data.getWordNum();
         // Word count is shown in units of ten thousand. Example: 123456 words gives 12.3456, shown
         // as 12.3.
-        BigDecimal b = new BigDecimal(f / 10000.00);
+        BigDecimal b = BigDecimal.valueOf(f / 10000.00);
         //四舍五入取小数点后一位
         double f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         //类型
