@@ -95,6 +95,9 @@ public class BookStackFriendViewHolder2 extends BaseViewHolder<BookStackItemBook
             sb.setSpan(new AbsoluteSizeSpan(size), 0, score.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvScore.setText(sb);
+        } else {
+            mTvHot.setText("");
+            mTvScore.setText("");
         }
     }
 }

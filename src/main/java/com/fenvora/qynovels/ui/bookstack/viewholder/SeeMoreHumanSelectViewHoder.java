@@ -77,8 +77,7 @@ public class SeeMoreHumanSelectViewHoder extends BaseViewHolder<BookStackItemBoo
         mTvType.setText(datas.getCategoryName());
 
         BookMoodsBean evaluate = datas.getEvaluate();
-        // Without an evaluate the score text is not set in this call, so it keeps what it last
-        // showed.
+        // Without an evaluate the score text is cleared.
         if (evaluate != null ){
             //设置评分
             String score = decimalFormat.format(evaluate.getScore());
@@ -89,6 +88,8 @@ public class SeeMoreHumanSelectViewHoder extends BaseViewHolder<BookStackItemBoo
             msp.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(18)), 0, score.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             msp.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvScore.setText(msp);
+        } else {
+            mTvScore.setText("");
         }
     }
 
