@@ -89,11 +89,16 @@ public class ADSwitchSplashActivity extends AppCompatActivity implements SplashA
         } else {
 
             String[] strings = splashSource.split(":");
-            if (strings.length > 0 && !TextUtils.isEmpty(strings[0])) {
-                csj_count = Integer.valueOf(strings[0]);
-            }
-            if (strings.length > 1 && !TextUtils.isEmpty(strings[1])) {
-                gdtCount = Integer.valueOf(strings[1]);
+            try {
+                if (strings.length > 0 && !TextUtils.isEmpty(strings[0])) {
+                    csj_count = Integer.valueOf(strings[0]);
+                }
+                if (strings.length > 1 && !TextUtils.isEmpty(strings[1])) {
+                    gdtCount = Integer.valueOf(strings[1]);
+                }
+            } catch (NumberFormatException e) {
+                csj_count = 1;
+                gdtCount = 1;
             }
         }
 
