@@ -202,6 +202,8 @@ public class WXEntryPresenter extends RxPresenter<WXEntryContract.View> implemen
                                         });
                                     }
                                     ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"verifyInvitationState",1);
+                                } else {
+                                    mView.bindSuccess();
                                 }
                             }
 
