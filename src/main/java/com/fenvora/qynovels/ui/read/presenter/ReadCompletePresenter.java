@@ -62,7 +62,7 @@ public class ReadCompletePresenter extends RxPresenter<ReadCompleteContract.View
 
                     @Override
                     public void onFinish() {
-
+                        mView.complete();
                     }
 
                     @Override
