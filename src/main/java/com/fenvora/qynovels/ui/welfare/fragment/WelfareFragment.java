@@ -296,7 +296,6 @@ public class WelfareFragment extends BaseFragment implements WelfareContract.Vie
                     try {
                         Uri uri = Uri.parse("market://details?id=" + mContext.getPackageName());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityForResult(intent, REQUEST_GRADE_TASK);
                     } catch (Exception exception) {
                         ToastUtils.showShort("您的手机没有安装Android应用市场");
