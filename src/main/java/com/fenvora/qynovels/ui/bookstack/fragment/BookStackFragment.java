@@ -454,7 +454,7 @@ public class BookStackFragment extends BaseFragment implements LookVideoGetGoldC
         if (!TextUtils.isEmpty(nextTimeStr)) {
             nextTime = Long.parseLong(nextTimeStr);
             Long ss = System.currentTimeMillis() / 1000;//获取当前的时间戳
-            if ((ss - nextTime) > FIVE_MININUTE) {
+            if (ss >= nextTime) {
                 return false;
             } else {
                 return true;
