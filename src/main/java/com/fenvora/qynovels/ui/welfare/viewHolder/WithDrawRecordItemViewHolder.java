@@ -11,6 +11,7 @@ import com.fenvora.qynovels.ui.welfare.bean.GetAwardRecordBean;
 import com.fenvora.qynovels.ui.welfare.enumes.BonusStateType;
 import com.fenvora.qynovels.utils.DateUtil;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -40,9 +41,8 @@ public class WithDrawRecordItemViewHolder extends BaseViewHolder<GetAwardRecordB
         }
 
         if (object.getAwardType() == AwardType.YUANBAO.getType()) {
-            // Integer.valueOf throws on a non-numeric amount. Integer division truncates, so
-            // "25000" shows as 2.
-            mTvName.setText(String.format(mContext.getString(R.string.ac_with_draw_record_title1), String.valueOf(Integer.valueOf(object.getReduceAward()) / 10000)));
+            // A non-numeric amount throws. "25000" shows as 2.5.
+            mTvName.setText(String.format(mContext.getString(R.string.ac_with_draw_record_title1), new BigDecimal(object.getReduceAward()).movePointLeft(4).stripTrailingZeros().toPlainString()));
         } else {
             mTvName.setText(String.format(mContext.getString(R.string.ac_with_draw_record_title2), object.getReduceAward()));
         }

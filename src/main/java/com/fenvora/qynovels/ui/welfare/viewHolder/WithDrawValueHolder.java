@@ -15,6 +15,7 @@ import com.fenvora.qynovels.ui.welfare.AwardType;
 import com.fenvora.qynovels.ui.welfare.bean.WithDrawValueBean;
 import com.fenvora.qynovels.utils.DateUtil;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -53,9 +54,9 @@ public class WithDrawValueHolder extends BaseViewHolder<WithDrawValueBean> {
         }
         mData = object;
         if (object.getType() == AwardType.YUANBAO.getType()) {
-            // For YUANBAO the value is divided by 10000 and truncated, so "30000" shows as 3. The
-            // hint shows the raw value.
-            mTvValue.setText(String.format(mContext.getString(R.string.ac_with_draw_value), String.valueOf(Integer.valueOf(object.getValue()) / 10000)));
+            // For YUANBAO the value is divided by 10000, so "30000" shows as 3 and "5000" as 0.5.
+            // The hint shows the raw value.
+            mTvValue.setText(String.format(mContext.getString(R.string.ac_with_draw_value), new BigDecimal(object.getValue()).movePointLeft(4).stripTrailingZeros().toPlainString()));
             mTvHint.setVisibility(View.VISIBLE);
             mTvHint.setText(String.format(mContext.getString(R.string.ac_with_draw_value_hint), object.getValue()));
         } else {
