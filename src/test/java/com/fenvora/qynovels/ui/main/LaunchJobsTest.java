@@ -255,6 +255,14 @@ public class LaunchJobsTest {
         }
     }
 
+    /** A switch list without "1-source" is stored as "null": the warm splash still shows and closes. */
+    @Test
+    public void warmSplashTakesAStoredSourceThatIsNoNumber() throws Exception {
+        sp().putString(ADConstants.AD_SPLASH_SOURCE, "null");
+        ADSwitchSplashActivity ad = Host.start(ADSwitchSplashActivity.class, new Intent(app, ADSwitchSplashActivity.class));
+        assertTrue(Host.waitFor(ad::isFinishing, 10));
+    }
+
     /** Away under the splash time: nothing; away over 300 minutes: the full splash again. */
     @Test
     public void warmStartDependsOnTimeAway() throws Exception {
@@ -323,6 +331,8 @@ public class LaunchJobsTest {
         assertEquals(4, pager.getCurrentItem());
         tabs.getChildAt(0).performClick();
         assertEquals(0, pager.getCurrentItem());
+        Host.tap(main.findViewById(R.id.iv_home_welfare));
+        assertEquals(3, pager.getCurrentItem());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(Host.waitFor(() -> app.getString(R.string.exit_tips).equals(ShadowToast.getTextOfLatestToast()), 2));
         assertFalse(main.isFinishing());
