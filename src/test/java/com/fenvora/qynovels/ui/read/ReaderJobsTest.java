@@ -292,6 +292,10 @@ public class ReaderJobsTest {
         ReadSettingManager.getInstance().setClickSensitivity(1);
         click(a.findViewById(R.id.ac_read_tv_auto_paging));
         assertTrue(Host.waitFor(() -> loader(a).getPagePos() + loader(a).getChapterPos() > 1, 10));
+        // a tap on the page shows the speed dialog, its slider where the saved seconds put it
+        ReadSettingManager.getInstance().setClickSensitivity(10);
+        tap(page(a), page(a).getWidth() / 2f, page(a).getHeight() / 2f);
+        assertEquals(20, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbarSpeed)).getProgress());
     }
 
     // 29
