@@ -23,8 +23,7 @@ public class MultiGzipInputStream extends MultiMemberGZIPInputStream {
 
     @Override
     public int read(@NonNull byte[] b) throws IOException {
-        int read = super.read(b);
-        return read;
+        return super.read(b);
     }
 
     @Override

@@ -60,7 +60,6 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
 				try {
 					Response response = client.newCall(request).execute();
-					response.isSuccessful();
 					response.body().close();
 				} catch (IOException e) {
 					e.printStackTrace();
