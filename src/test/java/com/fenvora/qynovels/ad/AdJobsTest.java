@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ad placements, ad event reports, the reader's battery receiver and the analytics calls (jobs 92-97, 99, 100). */
+/** Ad placements, ad event reports, the reader's battery receiver and the analytics calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     private Application app;
@@ -68,7 +68,6 @@ public class AdJobsTest {
         server.adsEnabled(false);
     }
 
-    // 92
     @Test
     public void readerFeedAdShowsAndDislikeHidesIt() throws Exception {
         adsOn();
@@ -82,7 +81,7 @@ public class AdJobsTest {
         assertEquals(0, ad.getChildCount());
     }
 
-    // 92: "免广告" in the feed ad, a watched video, and the reader drops its ads for half an hour
+    // "免广告" in the feed ad, a watched video, and the reader drops its ads for half an hour
     @Test
     public void freeAdVideoRemovesReaderAds() throws Exception {
         adsOn();
@@ -101,7 +100,6 @@ public class AdJobsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
     }
 
-    // 93
     @Test
     public void chapterLastPageAdShowsAndItsFreeAdOpensVideo() throws Exception {
         adsOn();
@@ -115,7 +113,6 @@ public class AdJobsTest {
         assertTrue(video.getBooleanExtra(AdVideoActivity.AD_VIDEO_FREE_AD, false));
     }
 
-    // 94
     @Test
     public void readerBottomBannerShows() throws Exception {
         adsOn();
@@ -124,7 +121,6 @@ public class AdJobsTest {
         assertTrue(Host.waitFor(() -> banner.getVisibility() == View.VISIBLE && has(banner, "广告"), 5));
     }
 
-    // 95
     @Test
     public void chapterEndOverlayShowsOnNextChapterAndContinueClosesIt() throws Exception {
         adsOn();
@@ -141,7 +137,6 @@ public class AdJobsTest {
         assertEquals(View.GONE, overlay.getVisibility());
     }
 
-    // 96
     @Test
     public void bookDetailShowsCardAd() throws Exception {
         adsOn();
@@ -151,7 +146,7 @@ public class AdJobsTest {
         assertTrue(Host.waitFor(() -> card.getVisibility() == View.VISIBLE && has(card, "广告"), 5));
     }
 
-    // 96: the CSJ feed in Mine
+    // the CSJ feed in Mine
     @Test
     public void mineTabShowsFeedAd() throws Exception {
         adsOn();
@@ -163,7 +158,7 @@ public class AdJobsTest {
                         && has(f.getView().findViewById(R.id.ll_ad_btm_banner), "广告")), 5));
     }
 
-    // 96: a search with more than 9 results shows a GDT list ad after its 9th row, and so does the next search
+    // a search with more than 9 results shows a GDT list ad after its 9th row, and so does the next search
     @Test
     public void searchResultsPlaceAnAdAfterTheNinthRow() throws Exception {
         adsOn();
@@ -173,7 +168,7 @@ public class AdJobsTest {
         }
     }
 
-    // 96: a category of more than 9 books shows a GDT list ad after its 9th book (rows 3-11, below the 3 filter rows)
+    // a category of more than 9 books shows a GDT list ad after its 9th book (rows 3-11, below the 3 filter rows)
     @Test
     public void categoryListPlacesAnAdAfterTheNinthBook() throws Exception {
         adsOn();
@@ -182,7 +177,7 @@ public class AdJobsTest {
         assertTrue(Host.waitFor(() -> adOnlyAt(c.findViewById(R.id.ac_sub_category_rcy), 12, 3, 13), 5));
     }
 
-    // 96: the bottom CSJ feed of the welfare sign dialog, opened as the sign-in opens it (job 79)
+    // the bottom CSJ feed of the welfare sign dialog, opened as the sign-in opens it
     @Test
     public void welfareDialogShowsBottomFeedAd() throws Exception {
         adsOn();
@@ -192,7 +187,6 @@ public class AdJobsTest {
         assertTrue(Host.waitFor(() -> ad.getVisibility() == View.VISIBLE && has(ad, "广告"), 5));
     }
 
-    // 97
     @Test
     public void feedAdEventsReachAdRecord() throws Exception {
         adsOn();
@@ -233,7 +227,7 @@ public class AdJobsTest {
         assertEquals(1, ads.calculateRandAd("x:5"));
     }
 
-    // 99: the reader's runtime receiver takes the battery level for its status line
+    // the reader's runtime receiver takes the battery level for its status line
     @Test
     public void readerTakesBatteryLevel() throws Exception {
         NewReadActivity reader = read("10006");
@@ -242,7 +236,6 @@ public class AdJobsTest {
         assertTrue(Host.waitFor(() -> (int) get(loader, "mBatteryLevel") == 37, 5));
     }
 
-    // 100
     @Test
     public void screensReportToUmengAndBaidu() throws Exception {
         MobclickAgent.EVENTS.clear();

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Downloads for offline reading (jobs 58-60) and the download service and network receiver (job 99). */
+/** Downloads for offline reading and the download service and network receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
     private Application app;
@@ -84,7 +84,6 @@ public class DownloadJobsTest {
         set(DownloadHelper.class, "isBind", false);
     }
 
-    // 58
     @Test
     public void detailDownloadsWholeBookAfterRewardVideo() throws Exception {
         BookDetailActivity detail = chooseOnDetail("10003", R.id.download_dialog_item_3);
@@ -97,7 +96,7 @@ public class DownloadJobsTest {
         assertEquals(DownloadCenterActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
     }
 
-    // 58: from the reader menu; the downloaded chapters then open from the centre with no backend and no reading cache
+    // from the reader menu; the downloaded chapters then open from the centre with no backend and no reading cache
     @Test
     public void readerDownloadOpensOffline() throws Exception {
         SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_VIDEO_SWITCH, true);
@@ -125,7 +124,6 @@ public class DownloadJobsTest {
         assertTrue(CacheManager.getInstance().isChapterDownloaded("10005", null, 1));
     }
 
-    // 59
     @Test
     public void downloadCenterOpensFinishedBookThenDeletesIt() throws Exception {
         chooseOnDetail("10002", R.id.download_dialog_item_3);
@@ -151,7 +149,7 @@ public class DownloadJobsTest {
         assertFalse(CacheManager.getInstance().isChapterDownloaded("10002", "", 1));
     }
 
-    // 58, 59: a reader left at chapter 3 downloads the whole book; failed with the backend away, it resumes
+    // a reader left at chapter 3 downloads the whole book; failed with the backend away, it resumes
     // from the centre counting each chapter, then opens from the centre and reads chapter after chapter offline
     @Test
     public void centreCountsEachChapterAndReadsDownloadOffline() throws Exception {
@@ -192,7 +190,7 @@ public class DownloadJobsTest {
         }
     }
 
-    // 59: a paused row's button resumes the download and a second tap pauses it again
+    // a paused row's button resumes the download and a second tap pauses it again
     @Test
     public void downloadCenterRowResumesAndPauses() throws Exception {
         stored("10006", DownState.PAUSE);
@@ -207,7 +205,7 @@ public class DownloadJobsTest {
         assertFalse(DownloadQueue.getInstance().isDownloading("10006"));
     }
 
-    // 60: at most three run, the rest wait, paused ones stay paused
+    // at most three run, the rest wait, paused ones stay paused
     @Test
     public void homeRestoresStoredQueue() throws Exception {
         for (String id : new String[]{"10001", "10002", "10003", "10004"}) stored(id, DownState.WAIT);
@@ -220,7 +218,7 @@ public class DownloadJobsTest {
         assertTrue(queue.isTaskPause(queue.getDownloadTask("10007")));
     }
 
-    // 60, 99: the receiver registered by home pauses the running download when the network goes and resumes it
+    // the receiver registered by home pauses the running download when the network goes and resumes it
     @Test
     public void networkLossPausesDownloadAndReturnResumesIt() throws Exception {
         Backend.start().adsEnabled(true); // home takes the ad switches from the server, the detail's download button among them

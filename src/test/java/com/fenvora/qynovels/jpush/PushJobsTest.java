@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Push notifications delivered to the manifest's JPush receiver (job 98). */
+/** Push notifications delivered to the manifest's JPush receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
@@ -27,7 +27,6 @@ public class PushJobsTest {
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7).putExtra("cn.jpush.android.EXTRA", extra);
     }
 
-    // 98
     @Test
     public void openedNotificationWithBookOpensItsDetail() throws Exception {
         Application app = Host.app();

@@ -68,11 +68,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39-50 (书城, rankings, lists, categories) and the bookstore screens nothing starts. */
+/** 书城, rankings, lists, categories, and the bookstore screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStackJobsTest {
 
-    // 39
     @Test
     public void selectFeedShowsSectionsCachesThemAndOpensABook() throws Exception {
         MainActivity a = feed();
@@ -82,7 +81,7 @@ public class BookStackJobsTest {
         assertDetail(tap(daily), null);
     }
 
-    // 39: "换一批" asks the server for the next group of the mood section
+    // "换一批" asks the server for the next group of the mood section
     @Test
     public void moodChangeLoadsAnotherGroup() throws Exception {
         MainActivity a = feed();
@@ -92,7 +91,6 @@ public class BookStackJobsTest {
         assertTrue(Host.waitFor(() -> !texts(find(layout(a), v -> v.getId() == R.id.fg_select_wood_rcy)).equals(before), 10));
     }
 
-    // 40
     @Test
     public void maleChannelShowsMaleBooksAndOpensOne() throws Exception {
         MainActivity a = main();
@@ -102,7 +100,7 @@ public class BookStackJobsTest {
         assertDetail(tap(book), "10002");
     }
 
-    // 41: a book's banner opens its detail; the banner of bookId "0", when it comes round, opens its address in the browser
+    // a book's banner opens its detail; the banner of bookId "0", when it comes round, opens its address in the browser
     @Test
     public void qualityBannersOpenTheirBookOrTheirAddress() throws Exception {
         MainActivity a = feed();
@@ -122,14 +120,12 @@ public class BookStackJobsTest {
         assertEquals("http://m.reader-api.example/topic/summer", browser.getDataString());
     }
 
-    // 42
     @Test
     public void shortcutGridOpensRankings() throws Exception {
         MainActivity a = main();
         assertEquals(TopRankActivity.class.getName(), tap(shown(a, v -> v.getId() == R.id.layout_top_rank)).getComponent().getClassName());
     }
 
-    // 43
     @Test
     public void rankingListsBooksAndOpensOne() throws Exception {
         Host.app();
@@ -137,7 +133,6 @@ public class BookStackJobsTest {
         assertDetail(tap(text(a, "九霄剑录")), "10002");
     }
 
-    // 44
     @Test
     public void newBooksListOpensABook() throws Exception {
         Host.app();
@@ -145,7 +140,6 @@ public class BookStackJobsTest {
         assertDetail(tap(text(a, "雨停之后")), "10005");
     }
 
-    // 45
     @Test
     public void finishedBooksOpenABook() throws Exception {
         Host.app();
@@ -153,7 +147,6 @@ public class BookStackJobsTest {
         assertDetail(tap(text(a, "青梅烹茶")), "10006");
     }
 
-    // 46
     @Test
     public void bookListOpensItsBooksAndABook() throws Exception {
         Host.app();
@@ -163,7 +156,7 @@ public class BookStackJobsTest {
         assertDetail(tap(text(Host.start(SuperBooksActivity.class, list), "月下花灯")), "10007");
     }
 
-    // 46: "see more" of a channel's class list
+    // "see more" of a channel's class list
     @Test
     public void seeMoreListsTheClassListBooks() throws Exception {
         Host.app();
@@ -172,7 +165,6 @@ public class BookStackJobsTest {
         assertDetail(tap(text(a, "长安旧事")), "10003");
     }
 
-    // 47
     @Test
     public void freeAdPopupClosedIsQuietForThirtyMinutes() throws Exception {
         Host.app();
@@ -185,7 +177,7 @@ public class BookStackJobsTest {
         assertTrue(SharedPreferencesUtil.getInstance().getLong(Constant.LAST_SHOW_LOOK_VIDEO_FREE_AD_TIME) > 0);
     }
 
-    // 47: within 30 minutes of a close the popup stays away
+    // within 30 minutes of a close the popup stays away
     @Test
     public void freeAdPopupStaysAwayInItsQuietPeriod() throws Exception {
         Host.app();
@@ -196,7 +188,7 @@ public class BookStackJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_open_video) != null));
     }
 
-    // 47, 88: the popup's video, watched, turns ads off with its hint, and the popup keeps quiet
+    // the popup's video, watched, turns ads off with its hint, and the popup keeps quiet
     @Test
     public void freeAdPopupVideoShowsTheHintAndQuietsThePopup() throws Exception {
         login();
@@ -214,7 +206,6 @@ public class BookStackJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_open_video) != null));
     }
 
-    // 48
     @Test
     public void videoForGoldGivesGoldAndStartsTheWait() throws Exception {
         login();
@@ -230,7 +221,7 @@ public class BookStackJobsTest {
         assertNotNull(SharedPreferencesUtil.getInstance().getString(Constant.LOOK_VIDEO_GET_GOLD_NEXT_TIME));
     }
 
-    // 48: a guest is sent to log in first
+    // a guest is sent to log in first
     @Test
     public void videoForGoldAsksAGuestToLogIn() throws Exception {
         MainActivity a = main();
@@ -239,7 +230,6 @@ public class BookStackJobsTest {
         assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(3).getComponent().getClassName());
     }
 
-    // 49
     @Test
     public void categoryTabOpensACategory() throws Exception {
         MainActivity a = main();
@@ -249,7 +239,7 @@ public class BookStackJobsTest {
         assertEquals(102, i.getIntExtra("number", 0));
     }
 
-    // 49: the header's four rank images open rankings 1, 3, 4 and 5 of the page's gender
+    // the header's four rank images open rankings 1, 3, 4 and 5 of the page's gender
     @Test
     public void categoryTabRankImagesOpenTheirRankings() throws Exception {
         MainActivity a = main();
@@ -266,7 +256,7 @@ public class BookStackJobsTest {
         }
     }
 
-    // 50: a status that none of a category's books has (read from the server's data) leaves no book under the filters
+    // a status that none of a category's books has (read from the server's data) leaves no book under the filters
     @Test
     public void categoryListFilterWithNoBooksEmptiesTheList() throws Exception {
         Host.app();
@@ -284,7 +274,7 @@ public class BookStackJobsTest {
         assertEquals("不限字数/" + status + "/按综合排", ((TextView) a.findViewById(R.id.ac_sub_tv_condition)).getText().toString());
     }
 
-    // 49 (ClassifyHumanActivity) and section R (BookCategoryActivity, which nothing starts)
+    // ClassifyHumanActivity, and BookCategoryActivity, which nothing starts
     @Test
     public void classifyAndCategoryScreensListCategories() throws Exception {
         Host.app();

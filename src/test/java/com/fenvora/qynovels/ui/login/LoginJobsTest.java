@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 61-68 and 71: the login chooser, WeChat and phone login, registration, invites, password and bindings. */
+/** The login chooser, WeChat and phone login, registration, invites, password and bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -76,7 +76,6 @@ public class LoginJobsTest {
         UserManager.getInstance().clearUserInfo(app);
     }
 
-    // 61
     @Test
     public void chooserOpensPhoneLogin() throws Exception {
         WechatLoginActivity chooser = Host.start(WechatLoginActivity.class, null);
@@ -85,7 +84,6 @@ public class LoginJobsTest {
         assertTrue(chooser.isFinishing());
     }
 
-    // 62
     @Test
     public void weChatAnswerRegistersOrLogsInAndClosesChooser() throws Exception {
         WechatLoginActivity chooser = Host.start(WechatLoginActivity.class, null);
@@ -108,7 +106,6 @@ public class LoginJobsTest {
         assertFalse(UserManager.getInstance().isLogin(app));
     }
 
-    // 63
     @Test
     public void phoneCodeLoginCountsDownAndLogsIn() throws Exception {
         String phone = phone();
@@ -165,7 +162,6 @@ public class LoginJobsTest {
         assertFalse(UserManager.getInstance().isLogin(app));
     }
 
-    // 64
     @Test
     public void registerWithPasswordThenEditProfile() throws Exception {
         String phone = phone();
@@ -209,7 +205,6 @@ public class LoginJobsTest {
         assertFalse(UserManager.getInstance().isLogin(app));
     }
 
-    // 65
     @Test
     public void inviterCodeIsBoundAfterLogin() throws Exception {
         String inviter = codeLogin(phone());
@@ -221,7 +216,6 @@ public class LoginJobsTest {
         assertEquals(true, post("/wszs/invitation/verifyInvitationState", "token", token).get("data"));
     }
 
-    // 66
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         String phone = phone();
@@ -239,7 +233,6 @@ public class LoginJobsTest {
         assertEquals(0.0, post("/wszs/user/v1/loginByPwd", "mobile", phone, "pwd", HashUtil.getMD5String("old12345")).get("code"));
     }
 
-    // 67
     @Test
     public void passwordLoginRefusesWrongPasswordAndLogsInWithRightOne() throws Exception {
         String phone = phone();
@@ -259,7 +252,6 @@ public class LoginJobsTest {
         assertEquals(phone, UserManager.getInstance().getUserInfo(app).getMobile());
     }
 
-    // 68
     @Test
     public void accountManagerShowsBindingsAndBindsPhone() throws Exception {
         weChatLogin();
@@ -295,7 +287,6 @@ public class LoginJobsTest {
         assertEquals("", ((Map<?, ?>) post("/wszs/user/getBindingState", "token", token).get("data")).get("wxName"));
     }
 
-    // 71
     @Test
     public void weChatLoginRegistersDeviceWithToken() throws Exception {
         weChatLogin();
@@ -304,7 +295,6 @@ public class LoginJobsTest {
         assertTrue(Host.waitFor(() -> device.equals(backendDevice(token)), 10));
     }
 
-    // 71
     @Test
     public void phoneLoginRegistersDeviceWithToken() throws Exception {
         String token = codeLogin(phone());

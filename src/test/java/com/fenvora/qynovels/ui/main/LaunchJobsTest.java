@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-12 (launch, splash, first run, home) from the app's start against the backend replacement. */
+/** Launch, splash, first run and home, from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
     private Application app;
@@ -76,7 +76,6 @@ public class LaunchJobsTest {
         server = Backend.start();
     }
 
-    // Job 1
     @Test
     public void coldStartWithoutPermissionExplainsThenRequestsThem() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -107,7 +106,6 @@ public class LaunchJobsTest {
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
-    // Job 2
     @Test
     public void yingyongbaoPermissionDialogOpensUserAgreementPage() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
@@ -125,7 +123,6 @@ public class LaunchJobsTest {
         assertTrue(Host.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/wszs/page/3.html"), 10));
     }
 
-    // Job 3
     @Test
     public void firstInstallKeepsClipboardTextAsInviteCode() throws Exception {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "QY1001"));
@@ -133,7 +130,6 @@ public class LaunchJobsTest {
         assertEquals("QY1001", sp().getString("invite_code"));
     }
 
-    // Job 4
     @Test
     public void laterLaunchStoresRemoteAdSwitchesAndDropsInviteCode() throws Exception {
         sp().putBoolean("first_install", false);
@@ -162,7 +158,6 @@ public class LaunchJobsTest {
         }
     }
 
-    // Job 5
     @Test
     public void splashAdCountsDownThenOpensHome() throws Exception {
         server.adsEnabled(true);
@@ -195,7 +190,6 @@ public class LaunchJobsTest {
         }
     }
 
-    // Job 6
     @Test
     public void firstRunGenderPickStoresFemaleAndOpensHome() throws Exception {
         FirstFavoriteNewActivity pick = Host.start(FirstFavoriteNewActivity.class,
@@ -216,7 +210,6 @@ public class LaunchJobsTest {
         assertTrue(sp().getBoolean("first_install", true));
     }
 
-    // Job 7
     @Test
     public void pickedCategoryIsSavedAndPosted() throws Exception {
         ChooseTypeActivity choose = Host.start(ChooseTypeActivity.class, new Intent(app, ChooseTypeActivity.class));
@@ -238,7 +231,6 @@ public class LaunchJobsTest {
         assertFalse(choose.isFinishing());
     }
 
-    // Job 8
     @Test
     public void comingBackAfterFiveMinutesShowsWarmSplashAd() throws Exception {
         server.adsEnabled(true);
@@ -273,7 +265,6 @@ public class LaunchJobsTest {
         assertEquals(SplashActivity.class.getName(), next(2));
     }
 
-    // Job 9
     @Test
     public void newUserLoginInvitationShowsOnceAndLeadsToLogin() throws Exception {
         sp().remove(Constant.FIRST_USER);
@@ -287,7 +278,6 @@ public class LaunchJobsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof NewUserLoginDialog).count());
     }
 
-    // Job 10
     @Test
     public void newerVersionOffersUpdateThatOpensDownload() throws Exception {
         server.release("1.2.0");
@@ -320,7 +310,6 @@ public class LaunchJobsTest {
         }
     }
 
-    // Job 11
     @Test
     public void tabsSwitchPagesAndBackTwiceExits() throws Exception {
         MainActivity main = home().get();
@@ -340,7 +329,7 @@ public class LaunchJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 12: the reward shows once per login token; an account that has it already is told so
+    // the reward shows once per login token; an account that has it already is told so
     @Test
     public void firstCodeLoginShowsNewUserReward() throws Exception {
         home();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Issue 2: the app launched from its manifest hands over from the splash to its next screen. */
+    /** The app launched from its manifest hands over from the splash to its next screen. */
     @Test
     public void launcherHandsOverToFirstFavoriteOnFirstInstall() throws Exception {
         Application app = Host.app();

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 72-77: the Mine tab, its menu, the profile editor, feedback, cooperation, about and push. */
+/** The Mine tab, its menu, the profile editor, feedback, cooperation, about and push. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -84,7 +84,6 @@ public class MineJobsTest {
         UserManager.getInstance().clearUserInfo(null);
     }
 
-    // 72
     @Test
     public void mineTabShowsNameCoinsCashValueAndInviteCode() throws Exception {
         UserInfo user = login();
@@ -101,7 +100,6 @@ public class MineJobsTest {
         assertNull(Host.find(mine, Host.showing("手机号登录")));
     }
 
-    // 73
     @Test
     public void mineMenuOpensProfileEarningsInviteAndNewUserEntriesForUser() throws Exception {
         UserInfo user = login();
@@ -124,7 +122,6 @@ public class MineJobsTest {
         assertEquals(SettingActivity.class, opened(Host.shown(mine, Host.showing("设置"))));
     }
 
-    // 74
     @Test
     public void editProfileSendsNameGenderAndBirthday() throws Exception {
         UserInfo user = login();
@@ -164,7 +161,6 @@ public class MineJobsTest {
         assertEquals(before, text(activity.getWindow().getDecorView(), R.id.tv_name));
     }
 
-    // 74
     @Test
     public void editProfileCropsPickedPictureAndSendsItAsAvatar() throws Exception {
         UserInfo user = login();
@@ -188,7 +184,6 @@ public class MineJobsTest {
         assertEquals(icon, UserManager.getInstance().getUserInfo(activity).getIconurl());
     }
 
-    // 75
     @Test
     public void feedbackIsSentAndServerMessageShown() throws Exception {
         login();
@@ -214,7 +209,6 @@ public class MineJobsTest {
         assertEquals("请输入合作内容", ShadowToast.getTextOfLatestToast());
     }
 
-    // 76
     @Test
     public void cooperationFormIsSent() throws Exception {
         login();
@@ -224,7 +218,6 @@ public class MineJobsTest {
         assertTrue(Host.waitFor(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()), 10));
     }
 
-    // 77
     @Test
     public void settingsOpenAboutAndPushSwitchStopsAndResumesPush() throws Exception {
         SettingActivity setting = Host.start(SettingActivity.class, null);
@@ -242,14 +235,12 @@ public class MineJobsTest {
         assertFalse(JPushInterface.isPushStopped(notify));
     }
 
-    // 77
     @Test
     public void disclaimerShowsItsTitle() throws Exception {
         DisclaimerActivity activity = Host.start(DisclaimerActivity.class, null);
         assertEquals("用户服务协议", ((Toolbar) activity.findViewById(R.id.common_toolbar)).getTitle().toString());
     }
 
-    // 77
     @Test
     public void oldMinePageOffersTasteAdjustmentAndRating() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69-70: logging out and closing the account from the settings screen. */
+/** Logging out and closing the account from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
@@ -57,7 +57,6 @@ public class SettingJobsTest {
         UserManager.getInstance().clearUserInfo(app);
     }
 
-    // 69
     @Test
     public void logoutFromSettingsClearsUserAndResetsMine() throws Exception {
         login();
@@ -70,7 +69,6 @@ public class SettingJobsTest {
         assertEquals("点击登录", ((TextView) mine.findViewById(R.id.fg_mine_tv_nick_name)).getText().toString());
     }
 
-    // 70
     @Test
     public void closeAccountFromSettingsCancelsItOnServer() throws Exception {
         String token = login().getToken();

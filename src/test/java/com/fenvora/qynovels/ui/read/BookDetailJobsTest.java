@@ -30,11 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55-57: the book detail page. */
+/** The book detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailJobsTest {
 
-    // 55
     @Test
     public void detailShowsTheBookItsStatsNoticeAndRecommendations() throws Exception {
         Activity a = detail("10001");
@@ -47,7 +46,7 @@ public class BookDetailJobsTest {
         assertTrue(Host.waitFor(() -> ((RecyclerView) a.findViewById(R.id.ac_book_detail_rcy)).getAdapter().getItemCount() == 8, 10));
     }
 
-    // 55: "换一批" loads the next page of recommendations
+    // "换一批" loads the next page of recommendations
     @Test
     public void changeLoadsOtherRecommendations() throws Exception {
         Activity a = detail("10005");
@@ -58,7 +57,6 @@ public class BookDetailJobsTest {
         assertTrue(Host.waitFor(() -> !texts(Host.layout(a), rcy).equals(before), 10));
     }
 
-    // 56
     @Test
     public void catalogOpensTheChosenChapter() throws Exception {
         Activity a = detail("10002");
@@ -77,7 +75,6 @@ public class BookDetailJobsTest {
         assertEquals(1, record.getChapterPos());
     }
 
-    // 57
     @Test
     public void shelfButtonAddsAndRemovesTheBook() throws Exception {
         Activity a = detail("10003");

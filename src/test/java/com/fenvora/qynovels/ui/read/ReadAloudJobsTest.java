@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Read-aloud: ReadAloudActivity, SpeechService and SpeechManager with the system TTS engine (job 36). */
+/** Read-aloud: ReadAloudActivity, SpeechService and SpeechManager with the system TTS engine. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudJobsTest {
     private ReadAloudActivity player;
@@ -57,7 +57,6 @@ public class ReadAloudJobsTest {
         return post("/wszs/book/getBookDirectory", "bookId=10002").getAsJsonArray("data").get(n).getAsJsonObject().get("chapterTitle").getAsString();
     }
 
-    // 36
     @Test
     public void speaksBookFromFirstChapterToTheEnd() throws Exception {
         TextView name = (TextView) player.findViewById(R.id.ac_read_aloud_tv_chapter_name);
@@ -68,7 +67,7 @@ public class ReadAloudJobsTest {
         assertTrue(chapter(3).endsWith(spoken.get(spoken.size() - 1).trim()));
     }
 
-    // 36: "listen to the end of the chapter" stops after the chapter the user skipped to
+    // "listen to the end of the chapter" stops after the chapter the user skipped to
     @Test
     public void chapterEndTimerStopsAfterSkippedChapter() throws Exception {
         assertTrue(Host.waitFor(() -> !SpeechManager.getInstance().isSpeaking(), 5));
@@ -84,7 +83,7 @@ public class ReadAloudJobsTest {
         assertTrue(chapter(2).endsWith(shadowOf(tts).getLastSpokenText().trim()));
     }
 
-    // 36: a 15-minute timer counts down on the player
+    // a 15-minute timer counts down on the player
     @Test
     public void timingDialogStartsCountDown() throws Exception {
         click(player.findViewById(R.id.ac_read_aloud_tv_timing));
@@ -96,7 +95,7 @@ public class ReadAloudJobsTest {
         assertTrue(Host.waitFor(() -> timing.getText().toString().matches("14:5\\d"), 3));
     }
 
-    // 36: the chosen speed shows above the speed label
+    // the chosen speed shows above the speed label
     @Test
     public void chosenSpeedIsShownOnTheSpeedLabel() throws Exception {
         TextView speed = (TextView) player.findViewById(R.id.ac_read_aloud_tv_speed);

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reader (NewReadActivity with PageView/PageLoader) and the bookmark lists against the backend replacement, jobs 22-35 and 38. */
+/** The reader (NewReadActivity with PageView/PageLoader) and the bookmark lists against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
 
@@ -139,7 +139,6 @@ public class ReaderJobsTest {
         return Host.waitFor(() -> loader(a).getChapterPos() == chapter && loader(a).getPageStatus() == PageLoader.STATUS_FINISH, 5);
     }
 
-    // 22
     @Test
     public void opensBookAtFirstChapterWithServerText() throws Exception {
         NewReadActivity a = open("10001");
@@ -159,7 +158,6 @@ public class ReaderJobsTest {
         }
     }
 
-    // 23
     @Test
     public void fetchesChapterTextAndCachesIt() throws Exception {
         uncache("10002", 1, 2, 3);
@@ -168,7 +166,7 @@ public class ReaderJobsTest {
         assertTrue(Host.waitFor(() -> CacheManager.getInstance().getChapterFile("10002", null, 3) != null, 5));
     }
 
-    // 23: without a network the hint shows for 3 s while the chapter is still requested
+    // without a network the hint shows for 3 s while the chapter is still requested
     @Test
     public void noNetworkHintShowsForThreeSecondsWhileChapterLoads() throws Exception {
         uncache("10001", 4);
@@ -182,7 +180,6 @@ public class ReaderJobsTest {
         assertTrue(Host.waitFor(() -> hint.getVisibility() == View.GONE, 5));
     }
 
-    // 24
     @Test
     public void firstHintThenCenterTapTogglesMenuAndSideTapTurnsPage() throws Exception {
         NewReadActivity a = open("10003");
@@ -200,7 +197,7 @@ public class ReaderJobsTest {
         assertTrue(loader(a).getPagePos() + loader(a).getChapterPos() > 0);
     }
 
-    // 24: volume keys turn pages only when the setting is on
+    // volume keys turn pages only when the setting is on
     @Test
     public void volumeKeyTurnsPageOnlyWhenSettingIsOn() throws Exception {
         NewReadActivity a = open("10003");
@@ -212,7 +209,6 @@ public class ReaderJobsTest {
         assertTrue(loader(a).getPagePos() + loader(a).getChapterPos() > 0);
     }
 
-    // 25
     @Test
     public void changesChapterByButtonsSeekBarAndDirectory() throws Exception {
         NewReadActivity a = open("10004");
@@ -230,7 +226,7 @@ public class ReaderJobsTest {
         assertTrue(at(a, 1));
     }
 
-    // 26: a book of the source sites, found by search, opens with 换源 and reads from the chosen site
+    // a book of the source sites, found by search, opens with 换源 and reads from the chosen site
     @Test
     public void switchesBookSourceAndReadsFromChosenSite() throws Exception {
         Host.app();
@@ -253,7 +249,6 @@ public class ReaderJobsTest {
         assertTrue(loader(a).getCurPage().getLineToString().contains("天还没亮，驼队就在敦煌城外集合"));
     }
 
-    // 27
     @Test
     public void settingsChangeFontSizeAndDayNightMode() throws Exception {
         NewReadActivity a = open("10005");
@@ -265,7 +260,7 @@ public class ReaderJobsTest {
         assertEquals(a.getString(R.string.menu_main_day_mode), ((TextView) a.findViewById(R.id.tvBookReadMode)).getText().toString());
     }
 
-    // 27: the brightness dialog sets the reader window's brightness and keeps it as a manual setting
+    // the brightness dialog sets the reader window's brightness and keeps it as a manual setting
     @Test
     public void brightnessDialogSetsWindowBrightness() throws Exception {
         NewReadActivity a = open("10005");
@@ -279,7 +274,7 @@ public class ReaderJobsTest {
         assertFalse(ReadSettingManager.getInstance().isBrightnessAuto());
     }
 
-    // 27, 28: the page mode is picked in the settings; auto paging is refused in scroll mode
+    // the page mode is picked in the settings; auto paging is refused in scroll mode
     @Test
     public void autoPagingTurnsPagesAndIsRefusedInScrollMode() throws Exception {
         NewReadActivity a = open("10006");
@@ -298,7 +293,6 @@ public class ReaderJobsTest {
         assertEquals(20, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbarSpeed)).getProgress());
     }
 
-    // 29
     @Test
     public void readingTimeEarnsGoldWhenCycleCompletes() throws Exception {
         String token = login();
@@ -314,7 +308,6 @@ public class ReaderJobsTest {
         }, 8));
     }
 
-    // 30
     @Test
     public void addsBookmarkFromMoreMenu() throws Exception {
         String token = login();
@@ -326,7 +319,7 @@ public class ReaderJobsTest {
         assertEquals(1, post("/wszs/marks/getMoreMarks", "bookId=10001&token=" + token).getAsJsonArray("data").size());
     }
 
-    // 30: without login the bookmark asks for login
+    // without login the bookmark asks for login
     @Test
     public void bookmarkWithoutLoginOpensLogin() throws Exception {
         NewReadActivity a = open("10001");
@@ -335,7 +328,6 @@ public class ReaderJobsTest {
         assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(2).getComponent().getClassName());
     }
 
-    // 31
     @Test
     public void bookmarkListJumpsAndDeletes() throws Exception {
         String token = login();
@@ -352,7 +344,6 @@ public class ReaderJobsTest {
         assertEquals(0, post("/wszs/marks/getMoreMarks", "bookId=10002&token=" + token).getAsJsonArray("data").size());
     }
 
-    // 32
     @Test
     public void drawerShowsBookInfoAndMoreMenuOpensDetail() throws Exception {
         NewReadActivity a = open("10003");
@@ -363,7 +354,6 @@ public class ReaderJobsTest {
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // 33
     @Test
     public void addsBookToShelfFromReader() throws Exception {
         String token = login();
@@ -379,7 +369,7 @@ public class ReaderJobsTest {
         }, 5));
     }
 
-    // 33: leaving a book that is not on the shelf offers to add it; the box stops the offer
+    // leaving a book that is not on the shelf offers to add it; the box stops the offer
     @Test
     public void backOffersShelfDialogThatAddsBookAndLeaves() throws Exception {
         NewReadActivity a = open("10005");
@@ -392,7 +382,6 @@ public class ReaderJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    // 34
     @Test
     public void listenButtonOpensReadAloud() throws Exception {
         NewReadActivity a = open("10006");
@@ -401,7 +390,7 @@ public class ReaderJobsTest {
         assertEquals(ReadAloudActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // 34: with the listening video switched on and no unlock, the offer says what the video gives
+    // with the listening video switched on and no unlock, the offer says what the video gives
     @Test
     public void listenButtonOffersAnHourForAVideo() throws Exception {
         NewReadActivity a = open("10006");
@@ -420,7 +409,6 @@ public class ReaderJobsTest {
         }
     }
 
-    // 35
     @Test
     public void passingLastChapterOpensReadComplete() throws Exception {
         NewReadActivity a = open("10007");
@@ -436,7 +424,6 @@ public class ReaderJobsTest {
         assertFalse(done.findViewById(R.id.ac_read_complete_replace_search_layout).isEnabled()); // asked for another batch
     }
 
-    // 38
     @Test
     public void allBookmarksListOpensReaderAtMarkAndMoreList() throws Exception {
         String token = login();

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shelf tab (jobs 13-21) and the reading history (job 37), from the home screen against the backend replacement. */
+/** The shelf tab and the reading history, from the home screen against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfJobsTest {
 
@@ -146,7 +146,6 @@ public class ShelfJobsTest {
         SharedPreferencesUtil.getInstance().putBoolean("first_user", false);
     }
 
-    // job 13
     @Test
     public void shelfShowsServerBooksWithUpdateBadge() throws Exception {
         start();
@@ -173,7 +172,7 @@ public class ShelfJobsTest {
         assertNull(Host.find(row(2), lastRead));
     }
 
-    // job 13: the shelf of a new device shows each book's progress as the app reported it on leaving the reader
+    // the shelf of a new device shows each book's progress as the app reported it on leaving the reader
     @Test
     public void shelfShowsEachBooksReportedProgress() throws Exception {
         start();
@@ -192,7 +191,7 @@ public class ShelfJobsTest {
             assertEquals("山城夜行".equals(name(row(pos))) ? "已读50.00%" : "0", ((TextView) row(pos).findViewById(R.id.item_fg_recommend_tv_read)).getText().toString());
     }
 
-    // job 13: server books are taken on the first fetch only; login/logout takes them again
+    // server books are taken on the first fetch only; login/logout takes them again
     @Test
     public void loginTakesServerShelfAgain() throws Exception {
         start();
@@ -203,7 +202,6 @@ public class ShelfJobsTest {
         assertTrue(Host.waitFor(() -> UserBookRecommendManager.getInstance().isAddBookRecommend("10006"), 10));
     }
 
-    // job 14
     @Test
     public void bannerBookOpensItsDetail() throws Exception {
         start();
@@ -215,7 +213,6 @@ public class ShelfJobsTest {
         assertFalse(serverShelfIds().contains(next.getStringExtra("bookId")));
     }
 
-    // job 15
     @Test
     public void shelfAdImageOpensItsPage() throws Exception {
         start();
@@ -232,7 +229,6 @@ public class ShelfJobsTest {
         assertEquals("http://m.reader-api.example/activity", next.getStringExtra("web_url"));
     }
 
-    // job 16
     @Test
     public void tappingShelfBookOpensReader() throws Exception {
         start();
@@ -246,7 +242,6 @@ public class ShelfJobsTest {
         assertEquals("10003", next.getStringExtra("book_id"));
     }
 
-    // job 17
     @Test
     public void batchDeleteRemovesBooksHereAndOnServer() throws Exception {
         start();
@@ -268,7 +263,7 @@ public class ShelfJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab).getVisibility());
     }
 
-    // job 17: a delete the server refuses keeps the books and closes the bar
+    // a delete the server refuses keeps the books and closes the bar
     @Test
     public void refusedDeleteKeepsBooks() throws Exception {
         start();
@@ -283,7 +278,7 @@ public class ShelfJobsTest {
         assertTrue(serverShelfIds().contains("10006"));
     }
 
-    // job 17: in batch mode a tap selects instead of opening; nothing selected refuses delete
+    // in batch mode a tap selects instead of opening; nothing selected refuses delete
     @Test
     public void batchModeSelectsAndRefusesEmptyDelete() throws Exception {
         start();
@@ -301,7 +296,6 @@ public class ShelfJobsTest {
         assertFalse(UserBookRecommendManager.getInstance().getAllRecommendBooks().isEmpty());
     }
 
-    // job 18
     @Test
     public void menuSwitchesGridToList() throws Exception {
         start();
@@ -336,7 +330,7 @@ public class ShelfJobsTest {
 
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    // job 19: the file browser opens on the first tap once storage is allowed
+    // the file browser opens on the first tap once storage is allowed
     @Test
     public void importsLocalTxtBookToShelf() throws Exception {
         start();
@@ -366,7 +360,7 @@ public class ShelfJobsTest {
         assertTrue(Host.waitFor(() -> "雪夜".equals(name(row(1))), 5));
     }
 
-    // job 19: an imported book reads from its file with the backend unreachable, and reopens where it was left
+    // an imported book reads from its file with the backend unreachable, and reopens where it was left
     @Test
     public void importedBookReadsOfflineByChaptersAndReopensWhereLeft() throws Exception {
         start();
@@ -414,7 +408,6 @@ public class ShelfJobsTest {
         }
     }
 
-    // job 20
     @Test
     public void headerShowsTodaysReadingMinutes() throws Exception {
         start();
@@ -424,7 +417,7 @@ public class ShelfJobsTest {
         assertEquals("2分钟", ((TextView) v(R.id.tv_reading_today_time)).getText().toString());
     }
 
-    // job 20: minutes saved on an earlier day count as 0
+    // minutes saved on an earlier day count as 0
     @Test
     public void readingMinutesOfYesterdayShowZero() throws Exception {
         start();
@@ -434,7 +427,6 @@ public class ShelfJobsTest {
         assertEquals("0分钟", ((TextView) v(R.id.tv_reading_today_time)).getText().toString());
     }
 
-    // job 21
     @Test
     public void shortcutsOpenSearchLoginAndBookStack() throws Exception {
         start();
@@ -449,7 +441,7 @@ public class ShelfJobsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    // job 21: a signed-in user goes to the sign-in page
+    // a signed-in user goes to the sign-in page
     @Test
     public void signShortcutOpensSignWhenLoggedIn() throws Exception {
         start();
@@ -467,7 +459,6 @@ public class ShelfJobsTest {
         ReadRecordShowManager.getInstance().saveReadRecordPosition(r);
     }
 
-    // job 37
     @Test
     public void readingHistoryListsNewestFirstAndDeletesSelected() throws Exception {
         start();

@@ -36,11 +36,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-54: the search page and its results. */
+/** The search page and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
-    // 51
     @Test
     public void searchPageShowsHotWordsAndBooksAndKeepsATappedBookInHistory() throws Exception {
         Host.app();
@@ -54,7 +53,6 @@ public class SearchJobsTest {
         assertEquals("[\"" + name + "\"]", SharedPreferencesUtil.getInstance().getString("ac_search_history"));
     }
 
-    // 52
     @Test
     public void keywordSearchListsMatchingBooksAndOpensOneAsSearched() throws Exception {
         Host.app();
@@ -69,7 +67,7 @@ public class SearchJobsTest {
         assertTrue(detail.getBooleanExtra(BookDetailActivity.INTENT_SEARCH, false));
     }
 
-    // 52: nothing found shows recommendations; tapping the empty state leaves both screens
+    // nothing found shows recommendations; tapping the empty state leaves both screens
     @Test
     public void emptyResultShowsRecommendationsAndGoesToTheBookstore() throws Exception {
         Host.app();
@@ -84,7 +82,6 @@ public class SearchJobsTest {
         assertTrue(r.isFinishing());
     }
 
-    // 53
     @Test
     public void typingShowsSuggestionsThatSearch() throws Exception {
         Host.app();
@@ -95,7 +92,6 @@ public class SearchJobsTest {
         assertEquals("九霄剑录", result.getStringExtra("search_key"));
     }
 
-    // 54
     @Test
     public void changeSwapsHotWords() throws Exception {
         Host.app();
@@ -107,7 +103,7 @@ public class SearchJobsTest {
         assertNull(find(a.findViewById(R.id.ac_search_hot_rcy), v -> v instanceof TextView && "九霄剑录".contentEquals(((TextView) v).getText())));
     }
 
-    // 54: history shows three entries, expands to all, deletes one and clears, and is saved on pause
+    // history shows three entries, expands to all, deletes one and clears, and is saved on pause
     @Test
     public void historyExpandsDeletesAndClears() throws Exception {
         Host.app();

@@ -34,11 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 90-91: agreement pages and the H5 screens, with the "android" script bridge and the link rules. */
+/** Agreement pages and the H5 screens, with the "android" script bridge and the link rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
 
-    // 90
     @Test
     public void privacyPolicyLoadsTheAddressTheServerNames() throws Exception {
         WebActivity.startActivity(caller(), WebActivity.WEB_PRIVACY_TYPE);
@@ -49,7 +48,6 @@ public class WebJobsTest {
         assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains("隐私政策"));
     }
 
-    // 91
     @Test
     public void invitePageShowsTheUsersOwnCode() throws Exception {
         Activity app = caller();
@@ -63,7 +61,7 @@ public class WebJobsTest {
         assertTrue(get(url).contains("我的邀请码：" + code));
     }
 
-    // 91: ad pages open their own address (the H5 task page: WelfareJobsTest); other schemes go to the system
+    // ad pages open their own address (the H5 task page: WelfareJobsTest); other schemes go to the system
     @Test
     public void h5PagesKeepWebLinksAndHandOtherSchemesToTheSystem() throws Exception {
         Activity app = caller();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 78-81: the task center, daily sign-in, repairing a missed sign-in and task rewards. */
+/** The task center, daily sign-in, repairing a missed sign-in and task rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
 
@@ -64,7 +64,6 @@ public class WelfareJobsTest {
         SharedPreferencesUtil.getInstance().remove(ADConstants.AD_VIDEO_SWITCH);
     }
 
-    // 78
     @Test
     public void taskCenterShowsSignAndReadingStreaks() throws Exception {
         UserInfo user = login();
@@ -85,7 +84,6 @@ public class WelfareJobsTest {
         assertEquals(WechatLoginActivity.class.getName(), Host.nextStarted(5).getComponent().getClassName());
     }
 
-    // 79
     @Test
     public void dailySignPaysCoinsAndVideoPaysExtra() throws Exception {
         UserInfo user = login();
@@ -114,7 +112,6 @@ public class WelfareJobsTest {
         assertEquals("100", coins(user));
     }
 
-    // 80
     @Test
     public void missedDayIsRepairedFromSignCalendar() throws Exception {
         UserInfo user = login();
@@ -133,7 +130,6 @@ public class WelfareJobsTest {
         assertEquals("已连续签到2天", text(sign.getWindow().getDecorView(), R.id.ac_sign_tv_days));
     }
 
-    // 81
     @Test
     public void finishedTaskAwardIsClaimed() throws Exception {
         UserInfo user = login();
@@ -147,7 +143,6 @@ public class WelfareJobsTest {
         assertTrue(hidden);
     }
 
-    // 81
     @Test
     public void unfinishedTasksLeadToWhereTheyAreDone() throws Exception {
         login();
@@ -159,7 +154,7 @@ public class WelfareJobsTest {
         assertEquals(0, MainActivity.mainActivity.getCurrentPosition());
     }
 
-    // 81, 91: the H5 task opens TaskWebActivity with its page under its name
+    // the H5 task opens TaskWebActivity with its page under its name
     @Test
     public void h5TaskOpensItsPage() throws Exception {
         login();

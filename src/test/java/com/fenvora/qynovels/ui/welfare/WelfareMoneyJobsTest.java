@@ -57,11 +57,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 82-89: sharing, video and daily red packets, earnings, withdrawals, invite codes, reward videos, ad-free coins. */
+/** Sharing, video and daily red packets, earnings, withdrawals, invite codes, reward videos, ad-free coins. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareMoneyJobsTest {
 
-    // 82
     @Test
     public void shareToWeChatReportsShareTaskAndPaysItsCoins() throws Exception {
         MainActivity a = welfareTab(false);
@@ -73,7 +72,6 @@ public class WelfareMoneyJobsTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
-    // 83
     @Test
     public void welfareTabVideoRedPacketPaysCoins() throws Exception {
         Host.app();
@@ -87,7 +85,6 @@ public class WelfareMoneyJobsTest {
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), SharedPreferencesUtil.getInstance().getInt(Constant.LOOK_VIDEO_GET_GOLD_DATE, -1));
     }
 
-    // 84
     @Test
     public void dailyRedPacketDoubledByVideoIsPaid() throws Exception {
         MainActivity a = welfareTab(false);
@@ -101,7 +98,6 @@ public class WelfareMoneyJobsTest {
         assertTrue(Host.waitFor(() -> ("" + offer * 2).equals(award(1)), 10));
     }
 
-    // 85
     @Test
     public void earningsShowCoinsRecordsAndCashAndOpenWithdraw() throws Exception {
         String token = login();
@@ -121,7 +117,6 @@ public class WelfareMoneyJobsTest {
         assertEquals(AwardType.XIANJIN.getType(), next.getIntExtra("type", 0));
     }
 
-    // 86
     @Test
     public void cashIsWithdrawnToTheBoundAccountAndListed() throws Exception {
         String token = invitedOnce();
@@ -143,7 +138,7 @@ public class WelfareMoneyJobsTest {
         Host.text(detail, "现金提现1元");
     }
 
-    // 86: withdrawing needs a chosen amount, a bound account and enough balance
+    // withdrawing needs a chosen amount, a bound account and enough balance
     @Test
     public void withdrawIsRefusedWithoutAmountAccountOrBalance() throws Exception {
         String token = login();
@@ -164,7 +159,7 @@ public class WelfareMoneyJobsTest {
         assertTrue(Host.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 10));
     }
 
-    // 86: the payout account form refuses an incomplete account; a saved one is handed back to the caller
+    // the payout account form refuses an incomplete account; a saved one is handed back to the caller
     @Test
     public void payoutAccountIsRefusedIncompleteThenSavedAndReturned() throws Exception {
         String token = login();
@@ -188,7 +183,6 @@ public class WelfareMoneyJobsTest {
         assertEquals("13912345678", ((UserBindingZhifubaoBean) shadowOf(a).getResultIntent().getSerializableExtra("data")).getPhone());
     }
 
-    // 87
     @Test
     public void inviterCodeIsBoundAndShown() throws Exception {
         String inviter = json(post("/wszs/user/getUserInfo", "token=" + login())).get("data").getAsJsonObject().get("name").getAsString();
@@ -205,7 +199,7 @@ public class WelfareMoneyJobsTest {
         assertEquals("0.50", award(2));
     }
 
-    // 87: an unknown code is refused with the server's reason and the input stays open
+    // an unknown code is refused with the server's reason and the input stays open
     @Test
     public void unknownInviterCodeIsRefused() throws Exception {
         login();
@@ -217,7 +211,6 @@ public class WelfareMoneyJobsTest {
         assertTrue(a.findViewById(R.id.ac_invite_button).isEnabled());
     }
 
-    // 88
     @Test
     public void rewardVideoGivesHalfAnHourWithoutAds() throws Exception {
         Host.app();
@@ -229,7 +222,7 @@ public class WelfareMoneyJobsTest {
         assertTrue(AdManager.getInstance().isFreeAd());
     }
 
-    // 88: the listening video unlocks speech for an hour and, not asked to, gives no ad-free time
+    // the listening video unlocks speech for an hour and, not asked to, gives no ad-free time
     @Test
     public void listeningVideoStampsSpeechUnlockOnly() throws Exception {
         Host.app();
@@ -240,7 +233,6 @@ public class WelfareMoneyJobsTest {
         assertEquals(freeAd, SharedPreferencesUtil.getInstance().getLong("FREE_AD_TIMES"));
     }
 
-    // 89
     @Test
     public void coinsBuyAnAdFreeHourFromTheRecordScreen() throws Exception {
         String token = login();
