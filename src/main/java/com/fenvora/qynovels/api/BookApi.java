@@ -570,8 +570,8 @@ public class BookApi {
     public Observable<BaseResponse<List<BookStackItemBookBean>>> getSeeMoreSelectHumanBooks(String bookListId) {
         return service.getHumanMoreBooks(bookListId);
     }
-    public Observable<BaseResponse<List<BookStackItemBookBean>>> getNewBooksList(int mode, int gender,int majorId) {
-        return service.getNewBooksList(mode,gender,majorId);
+    public Observable<BaseResponse<List<BookStackItemBookBean>>> getNewBooksList(int index, int gender,int size) {
+        return service.getNewBooksList(index,gender,size);
     }
 
     /**

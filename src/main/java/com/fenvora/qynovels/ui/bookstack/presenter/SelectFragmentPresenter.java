@@ -359,9 +359,9 @@ public class SelectFragmentPresenter extends RxPresenter<SelectFragmentContract.
     /**
      * 最新上架
      */
-    public void getNewBooksList(int pageSize, int type) {
+    public void getNewBooksList(int gender, int size) {
         // The offset comes from mNewbooksIndex, while the page size comes from the caller.
-        addSubscrebe(bookApi.getNewBooksList(mNewbooksIndex, pageSize, type).observeOn(AndroidSchedulers.mainThread())
+        addSubscrebe(bookApi.getNewBooksList(mNewbooksIndex, gender, size).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new NetSubscription<BaseResponse<List<BookStackItemBookBean>>>() {
