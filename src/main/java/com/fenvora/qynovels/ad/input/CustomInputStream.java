@@ -33,7 +33,7 @@ public class CustomInputStream extends BufferedInputStream {
     public int read(@NonNull byte[] b) throws IOException {
         int read= super.read(b, 0, b.length);
         if(read>0){
-            encryptRange(b, 0, read);
+            MultiInputStreamHelper.encrypt(b, 0, read);
         }
         return read;
     }
@@ -42,15 +42,8 @@ public class CustomInputStream extends BufferedInputStream {
     public int read(@NonNull byte[] b, int off, int len) throws IOException {
         int read= super.read(b, off, len);
         if(read>0){
-            encryptRange(b, off, read);
+            MultiInputStreamHelper.encrypt(b, off, read);
         }
         return read;
-    }
-
-    private static void encryptRange(byte[] b, int off, int len) {
-        byte[] data=new byte[len];
-        System.arraycopy(b, off, data, 0, len);
-        MultiInputStreamHelper.encrypt(data);
-        System.arraycopy(data, 0, b, off, len);
     }
 }

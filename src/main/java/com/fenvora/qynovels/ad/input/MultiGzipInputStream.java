@@ -30,10 +30,7 @@ public class MultiGzipInputStream extends MultiMemberGZIPInputStream {
     public int read(@NonNull byte[] b, int off, int len) throws IOException {
         int read = super.read(b, off, len);
         if (read > 0) {
-            byte[] part = new byte[read];
-            System.arraycopy(b, off, part, 0, read);
-            MultiInputStreamHelper.encrypt(part);
-            System.arraycopy(part, 0, b, off, read);
+            MultiInputStreamHelper.encrypt(b, off, read);
         }
         return read;
     }

@@ -10,7 +10,12 @@ public class MultiInputStreamHelper {
     private static final byte KEY = 0x5A;
 
     public static void encrypt(byte[] data) {
-        for (int i = 0; i < data.length; i++) {
+        encrypt(data, 0, data.length);
+    }
+
+    /** The same transform on len bytes of data from off. */
+    public static void encrypt(byte[] data, int off, int len) {
+        for (int i = off; i < off + len; i++) {
             data[i] = (byte) (data[i] ^ KEY);
         }
     }
