@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -138,6 +139,23 @@ public final class Host {
             MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
             root.dispatchTouchEvent(touch);
             touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and pulls it up past its refresh layout's footer, as a finger does; then the frame. */
+    public static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list.getRootView());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float y = at[1] + list.getHeight() * (2 - Math.min(i, 2)) / 4f;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], at[0] + list.getWidth() / 2f, y, 0);
+            list.getRootView().dispatchTouchEvent(e);
+            e.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

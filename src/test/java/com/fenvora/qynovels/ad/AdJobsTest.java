@@ -168,6 +168,19 @@ public class AdJobsTest {
         }
     }
 
+    // a second results screen (a picked suggestion opens one on top) leaves the first one's ads as they are
+    @Test
+    public void aSecondSearchScreenKeepsTheFirstOnesAdPlaces() throws Exception {
+        adsOn();
+        SearchResultActivity s = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "剑"));
+        RecyclerView list = s.findViewById(R.id.ac_search_result_rcy);
+        assertTrue(Host.waitFor(() -> adOnlyAt(list, 9, 0, 10), 5));
+        SearchResultActivity other = Host.start(SearchResultActivity.class, new Intent(app, SearchResultActivity.class).putExtra("search_key", "周野"));
+        Host.text(other, "星港来信");
+        Host.pullUp(list);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 12 && adOnlyAt(list, 9, 0, 10), 5));
+    }
+
     // a category of more than 9 books shows a GDT list ad after its 9th book (rows 3-11, below the 3 filter rows)
     @Test
     public void categoryListPlacesAnAdAfterTheNinthBook() throws Exception {

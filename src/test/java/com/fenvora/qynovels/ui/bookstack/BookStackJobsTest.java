@@ -25,6 +25,7 @@ import com.fenvora.qynovels.ui.bookstack.activity.SeeMoreHumanSelectBooksActivit
 import com.fenvora.qynovels.ui.bookstack.activity.SuperBookListActivity;
 import com.fenvora.qynovels.ui.bookstack.activity.SuperBooksActivity;
 import com.fenvora.qynovels.ui.bookstack.activity.TopRankActivity;
+import com.fenvora.qynovels.ui.bookstack.fragment.MaleFragment;
 import com.fenvora.qynovels.ui.category.activity.BookCategoryActivity;
 import com.fenvora.qynovels.ui.category.activity.BookCategoryListActivity;
 import com.fenvora.qynovels.ui.login.activity.WechatLoginActivity;
@@ -93,6 +94,9 @@ public class BookStackJobsTest {
 
     @Test
     public void maleChannelShowsMaleBooksAndOpensOne() throws Exception {
+        Host.app();
+        // a cached banner list of one group, which the male channel shows first
+        CacheManager.getInstance().saveBookList(RuntimeEnvironment.getApplication(), MaleFragment.HUMAN_MALE_BANNER, "[[]]");
         MainActivity a = main();
         ((ViewPager) a.findViewById(R.id.fg_book_stack_vp)).setCurrentItem(1);
         View book = shown(a, v -> v instanceof TextView && "九霄剑录".contentEquals(((TextView) v).getText())

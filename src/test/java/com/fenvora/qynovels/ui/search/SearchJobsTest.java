@@ -67,6 +67,23 @@ public class SearchJobsTest {
         assertTrue(detail.getBooleanExtra(BookDetailActivity.INTENT_SEARCH, false));
     }
 
+    // a keyword read to its end, then another searched on the same screen: the other's next page still loads
+    @Test
+    public void aNewKeywordLoadsItsNextPageAfterAnEndedOne() throws Exception {
+        Host.app();
+        Activity r = Host.start(SearchResultActivity.class, new Intent().putExtra("search_key", "周野"));
+        RecyclerView list = r.findViewById(R.id.ac_search_result_rcy);
+        assertNotNull(text(r, "星港来信"));
+        Host.pullUp(list);
+        assertNotNull(text(r, "没有更多数据了"));
+        ((EditText) r.findViewById(R.id.edit)).setText("剑");
+        assertNotNull(shown(r, v -> v.getId() == R.id.item_ac_search_keyword_tv_name));
+        Host.tap(r.findViewById(R.id.tv_search));
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 10, 10));
+        Host.pullUp(list);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 11, 10));
+    }
+
     // nothing found shows recommendations; tapping the empty state leaves both screens
     @Test
     public void emptyResultShowsRecommendationsAndGoesToTheBookstore() throws Exception {

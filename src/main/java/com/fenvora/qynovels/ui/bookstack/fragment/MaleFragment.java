@@ -186,9 +186,9 @@ public class MaleFragment extends BaseFragment implements MaleContract.View {
 
     @Override
     public void showQualityBanner(List<List<QualityBannerBean>> list) {
-        // Only the group at index 1 feeds the banner, so a non-empty outer list must hold at least
-        // two groups. A null or empty list, or an empty second group, leaves the banner unchanged.
-        if (list != null && !list.isEmpty()) {
+        // Only the group at index 1 feeds the banner. A null list, one of fewer than two groups, or
+        // an empty second group leaves the banner unchanged.
+        if (list != null && list.size() > 1) {
             if (list.get(1) != null && !list.get(1).isEmpty()) {
                 mAdapter.setBannerData(list.get(1));
             }

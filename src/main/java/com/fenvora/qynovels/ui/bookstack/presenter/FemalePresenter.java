@@ -40,15 +40,17 @@ public class FemalePresenter extends RxPresenter<FemaleContract.View>
     private BookApi bookApi;
 
     /**
-     * This is the step for the shared offset mIndex and also the page size sent to getSentiment.
+     * This is the step for the offsets mIndex and mSearchIndex and also the page size sent.
      */
     private final int PAGE_SIZE = 6;
 
     /**
-     * One offset starting at 1 is shared by getMoodsSentiment, getBookSearch and
-     * getHighOpinionList, so a call to any one of them moves the next page for all three.
+     * One offset starting at 1 is shared by getMoodsSentiment and getHighOpinionList, so a call to
+     * either moves the next page for both. getBookSearch pages from mSearchIndex. Both move only
+     * in onSuccess.
      */
     private int mIndex = 1;
+    private int mSearchIndex = 0;
 
     @Inject
     public FemalePresenter(BookApi bookApi) {
@@ -113,11 +115,10 @@ public class FemalePresenter extends RxPresenter<FemaleContract.View>
     }
 
     /**
-     * mIndex is advanced before the request is built, so the first call sends offset 7 rather than
-     * 1, the next sends 13, and so on. The offset moves even if the request then fails.
+     * The first call sends offset 1, the next 7, and so on. A failed request leaves the offset.
      */
     public void getMoodsSentiment(String id) {
-        addSubscrebe(bookApi.getSentiment(id,mIndex +=PAGE_SIZE,PAGE_SIZE)
+        addSubscrebe(bookApi.getSentiment(id,mIndex,PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -129,6 +130,7 @@ public class FemalePresenter extends RxPresenter<FemaleContract.View>
 
             @Override
             public void onSuccess(BaseResponse<List<BookStackItemBookBean>> response) {
+                mIndex += PAGE_SIZE;
                 mView.showMoodsSentiment(response.getData());
                 // Outcomes are reported under the "getGroupBooks" label, not under this method's
                 // name.
@@ -166,11 +168,10 @@ public class FemalePresenter extends RxPresenter<FemaleContract.View>
     }
 
     /**
-     * This uses the same endpoint and the same mIndex step as getMoodsSentiment, but delivers
-     * results through showBookSearch. Mixing the two calls skips pages for both.
+     * Pages the search books from mSearchIndex, 0, 6, 12, and delivers them through showBookSearch.
      */
     public void getBookSearch(String id) {
-        addSubscrebe(bookApi.getSentiment(id,mIndex +=PAGE_SIZE,PAGE_SIZE)
+        addSubscrebe(bookApi.getSearchBooks(id,mSearchIndex,PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -183,11 +184,12 @@ public class FemalePresenter extends RxPresenter<FemaleContract.View>
 
                     @Override
                     public void onSuccess(BaseResponse<List<BookStackItemBookBean>> response) {
+                        mSearchIndex += PAGE_SIZE;
                         mView.showBookSearch(response.getData());
                         ActionBuryManager.reportApiAction(
                                 bookApi,
                                 mCompositeSubscription,
-                                "getGroupBooks",
+                                "getSearchBooks",
                                 1
                         );
                     }
@@ -198,7 +200,7 @@ public class FemalePresenter extends RxPresenter<FemaleContract.View>
                         ActionBuryManager.reportApiAction(
                                 bookApi,
                                 mCompositeSubscription,
-                                "getGroupBooks",
+                                "getSearchBooks",
                                 0
                         );
                     }

@@ -38,10 +38,10 @@ public class MalePresenter extends RxPresenter<MaleContract.View> implements Mal
     //推荐图书时的传递递增参数
     private final int PAGE_SIZE = 6;
     /**
-     * This offset is shared by getMoodsSentiment and getBookSearch. When one of them advances it,
-     * the offset the other sends next moves as well.
+     * Offsets of getMoodsSentiment and of getBookSearch, each advanced only in onSuccess.
      */
     private int mIndex = 0;
+    private int mSearchIndex = 0;
     /**
      * Offset used only by getHighOpinionList.
      */
@@ -99,15 +99,15 @@ public class MalePresenter extends RxPresenter<MaleContract.View> implements Mal
     }
 
     public void getMoodsSentiment(String gender) {
-        // mIndex is advanced before the request is built. The first call therefore sends offset 6
-        // and the next sends 12. The offset also moves when the request fails.
-        addSubscrebe(bookApi.getSentiment(gender,mIndex+=PAGE_SIZE,PAGE_SIZE)
+        // The first call sends offset 0 and the next 6. A failed request leaves the offset.
+        addSubscrebe(bookApi.getSentiment(gender,mIndex,PAGE_SIZE)
         .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new NetSubscription<BaseResponse<List<BookStackItemBookBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<BookStackItemBookBean>> listBaseResponse) {
+                        mIndex+=PAGE_SIZE;
                         mView.showMoodsSentiment(listBaseResponse.getData());
 
                         ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"getGroupBooks",1);
@@ -137,24 +137,24 @@ public class MalePresenter extends RxPresenter<MaleContract.View> implements Mal
     }
 
     public void getBookSearch(String text) {
-        // This method advances the same mIndex. After one getMoodsSentiment call, this one sends
-        // 12, not 6.
-        addSubscrebe(bookApi.getSentiment(text,mIndex+=PAGE_SIZE,PAGE_SIZE)
+        // Pages the search books from their own offset, 0, 6, 12.
+        addSubscrebe(bookApi.getSearchBooks(text,mSearchIndex,PAGE_SIZE)
         .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new NetSubscription<BaseResponse<List<BookStackItemBookBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<BookStackItemBookBean>> listBaseResponse) {
+                        mSearchIndex+=PAGE_SIZE;
                         mView.showBookSearch(listBaseResponse.getData());
                         //上报
-                        ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"getGroupBooks",1);
+                        ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"getSearchBooks",1);
                     }
 
                     @Override
                     public void onFail(String msg) {
                         ToastUtils.showSingleToast(msg);
-                        ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"getGroupBooks",0);
+                        ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"getSearchBooks",0);
                     }
 
                     @Override

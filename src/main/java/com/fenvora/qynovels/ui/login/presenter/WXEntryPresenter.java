@@ -320,9 +320,9 @@ public class WXEntryPresenter extends RxPresenter<WXEntryContract.View> implemen
                     public void onSuccess(BaseResponse<UserInfo> userInfoBaseResponse) {
                         if(userInfoBaseResponse.getData() != null){
                             UserManager.getInstance().setUserInfo(userInfoBaseResponse.getData());
+                            getVerifyInvitationState(userInfoBaseResponse.getData().getToken());
                         }
                         mView.getWeChatUserInfoSuccess();
-                        getVerifyInvitationState(userInfoBaseResponse.getData().getToken());
                         getLoginAwawrd(AppUtils.getAppContext());
                         ActionBuryManager.reportApiAction(bookApi,mCompositeSubscription,"registerByWeChat",1);
 

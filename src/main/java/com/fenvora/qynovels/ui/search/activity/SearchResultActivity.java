@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Search result screen. Keyword results go in mRcy. A fresh search that finds nothing shows the
  * empty layout with recommended books in mEmptyRcy. Typing offers keyword suggestions, and native
- * express ads are inserted into mRcy.
+ * express ads are inserted into whichever of the two lists is shown.
  */
 public class SearchResultActivity extends BaseActivity implements SearchResultContract.View, NativeExpressAD.NativeExpressADListener {
     private static final String SEARCH_KEY = "search_key";
@@ -269,8 +269,9 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 FIRST_AD_POSITION = 0;
                 LIST_POSITION_AD = 0;
             }
-            // Reset because data arrived.
+            // Reset because data arrived, the footer's no-more state with it.
             mIsNoMore = false;
+            mRefreshLayout.setNoMoreData(false);
             //判断需要展示广告的位置
             int repeat = (mData.size() + LIST_POSITION_AD - FIRST_AD_POSITION) / ITEMS_PER_AD;
             // Inserts from ads already loaded only while at least two unused ones remain.
@@ -312,14 +313,16 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
 
     @Override
     public void showBookSearch(List<BookStackItemBookBean> list) {
-        // mData now points at the recommendations, so ad placement counts them. A null or empty
-        // list leaves the views unchanged.
+        // mData now points at the recommendations, so ad placement counts them, from their top. A
+        // null or empty list leaves the views unchanged.
         mData = list;
         if (list != null && !list.isEmpty()) {
             //实力查找得到
             mTvHint.setVisibility(View.VISIBLE);
             mEmptyAdapter.setDataObj(list);
             mAdapter.setDataObj(null);
+            FIRST_AD_POSITION = 0;
+            LIST_POSITION_AD = 0;
             //加载广告
             initNativeExpressAD();
             initClick();
@@ -359,9 +362,9 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
      * Remembers where each ad was inserted so onADClosed can remove it from that position.
      */
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();
-    public static int FIRST_AD_POSITION;
+    public int FIRST_AD_POSITION;
     public static int ITEMS_PER_AD = 9;
-    public static int LIST_POSITION_AD = 0;
+    public int LIST_POSITION_AD = 0;
     /**
      * Number of ads asked for per load.
      */
@@ -441,6 +444,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     public void onADLoaded(List<NativeExpressADView> ads) {
         mAdViewList.addAll(ads);
         // Ads that arrive before any results are only stored. The next result page places them.
+        // While nothing was found, mData holds the recommendations shown in the empty layout.
+        SearchBookContainAdAdapter adapter = mEmptyLayout.getVisibility() == View.VISIBLE ? mEmptyAdapter : mAdapter;
         if (mData != null && !mData.isEmpty()) {
             //判断需要展示广告的位置
             int repeat = (mData.size() - FIRST_AD_POSITION) / ITEMS_PER_AD;
@@ -448,7 +453,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 FIRST_AD_POSITION += ITEMS_PER_AD;
                 if (mAdViewList.size() > LIST_POSITION_AD) {
                     mAdViewPositionMap.put(mAdViewList.get(LIST_POSITION_AD), FIRST_AD_POSITION);
-                    mAdapter.addADViewToPosition(FIRST_AD_POSITION, mAdViewList.get(LIST_POSITION_AD));
+                    adapter.addADViewToPosition(FIRST_AD_POSITION, mAdViewList.get(LIST_POSITION_AD));
                     LIST_POSITION_AD++;
                 }
             }
@@ -482,7 +487,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         if (mAdapter != null) {
             // Removes the ad from the position recorded when it was inserted.
             int index = mAdViewPositionMap.get(adView);
-            mAdapter.removeADView(index, adView);
+            (mEmptyLayout.getVisibility() == View.VISIBLE ? mEmptyAdapter : mAdapter).removeADView(index, adView);
         }
     }
 
